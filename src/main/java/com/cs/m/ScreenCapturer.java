@@ -1,0 +1,308 @@
+package com.cs.m;
+
+import a.b.c_2;
+import a.b.d.e;
+import a.b.d_2;
+import a.b.e_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.PixelFormat;
+import android.graphics.Point;
+import android.hardware.display.DisplayManager;
+import android.hardware.display.VirtualDisplay;
+import android.media.Image;
+import android.media.ImageReader;
+import android.media.MediaScannerConnection;
+import android.media.projection.MediaProjection;
+import android.media.projection.MediaProjectionManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.WindowManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.a.b;
+import org.a.c;
+
+public class ScreenCapturer {
+    private static ScreenCapturer instance;
+    boolean enabled = true;
+    boolean idle = true;
+    private Context context;
+    private CaptureListener listener;
+    private MediaProjectionManager projectionManager;
+    private MediaProjection projection;
+    private VirtualDisplay virtualDisplay;
+    private ImageReader imageReader;
+    private ImageReader.OnImageAvailableListener imageListener;
+    private MediaScannerConnection.OnScanCompletedListener scanListener;
+
+    public void setListener(CaptureListener listener){
+        this.listener = listener;
+    }
+
+    /**
+     * Only the first caller's context is kept, and later arguments are ignored.
+     */
+    public static synchronized ScreenCapturer getInstance(Context context) {
+        if (instance == null){
+            instance = new ScreenCapturer(context);
+        }
+        return instance;
+    }
+
+    private ScreenCapturer(Context context) {
+        this.context = context;
+        projectionManager = (MediaProjectionManager) this.context.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
+    }
+
+    private void startCapture() {
+        // This flag stops a second capture while one is running. Only the two terminal callbacks
+        // below set it back to true.
+        if (idle) {
+            idle = false;
+
+            createImageSource()
+                    .b(a.b.a.b.a_2.a())
+                    .a(a.b.g.a_2.a())
+                    .b(new e<Image, Bitmap>() {
+                        @Override
+                        public Bitmap a(Image image) {
+                            return imageToBitmap(image);
+                        }
+                    })
+                    .a(createFilePathSource(), new a.b.d.b<Bitmap, String, String>() {
+                        @Override
+                        public String a(Bitmap bitmap, String path) throws IOException {
+                            saveBitmap(bitmap, path);
+                            return path;
+                        }
+                    })
+                    .a(new e<String, org.a.a_2<String>>() {
+                        @Override
+                        public org.a.a_2<String> a(String s) {
+                            return scanFile(s);
+                        }
+                    })
+                    .a(a.b.g.a_2.a())
+                    .a(a.b.a.b.a_2.a())
+                    .a(new b() {
+                        @Override
+                        public void a_(Object o) {
+                            String path = (String) o;
+                            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+                            Uri contentUri = Uri.fromFile(new File(path));
+                            intent.setData(contentUri);
+                        }
+
+                        @Override
+                        public void a(c subscription) {
+                            subscription.a(Long.MAX_VALUE);
+                        }
+
+                        @Override
+                        public void a(Throwable throwable) {
+                            idle = true;
+                            if (listener != null){
+                                listener.onCaptureFinished();
+                            }
+                        }
+
+                        @Override
+                        public void p_() {
+                            idle = true;
+                            if (listener != null){
+                                listener.onCaptureFinished();
+                            }
+                        }
+                    });
+        }
+    }
+
+    private c_2<Image> createImageSource(){
+        Point size = new Point();
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
+        Display display = windowManager.getDefaultDisplay();
+        display.getRealSize(size);
+
+        return c_2.a(new e_2<Image>() {
+            @Override
+            public void a(final d_2<Image> emitter) {
+                // The reader uses the real display size, including system bars, and RGBA_8888 so
+                // the byte order matches the ARGB_8888 bitmap copy.
+                imageReader = ImageReader.newInstance(size.x, size.y, PixelFormat.RGBA_8888, 2);
+                Log.d("XXX", "Creating mVirtualDisplay");
+                // Projection is non-null here because startCapture is only reached after a
+                // non-null projection has been obtained.
+                virtualDisplay = projection.createVirtualDisplay(
+                        "cap",
+                        size.x, size.y, metrics.densityDpi, DisplayManager.VIRTUAL_DISPLAY_FLAG_AUTO_MIRROR,
+                        imageReader.getSurface(), null, null);
+                Log.d("XXX", "Created mVirtualDispla");
+
+                imageListener = new ImageReader.OnImageAvailableListener() {
+                    Image image = null;
+
+                    @Override
+                    public void onImageAvailable(ImageReader reader) {
+                        try {
+                            image = reader.acquireLatestImage();
+                            if (image != null) {
+                                emitter.a(image);
+                                emitter.a();
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        // The listener is removed after the first callback, whether or not an
+                        // image was acquired, so each capture takes at most one frame.
+                        imageReader.setOnImageAvailableListener(null, null);
+                    }
+                };
+
+                imageReader.setOnImageAvailableListener(imageListener, null);
+            }
+        }, a.b.a_2.DROP);
+    }
+
+    private Bitmap imageToBitmap(Image image){
+        int width = image.getWidth();
+        int height = image.getHeight();
+        final Image.Plane[] planes = image.getPlanes();
+        final ByteBuffer buffer = planes[0].getBuffer();
+        int pixelStride = planes[0].getPixelStride();
+        int rowStride = planes[0].getRowStride();
+        // The buffer may pad each row, so rowStride can exceed pixelStride * width. For example,
+        // width 1080, pixelStride 4 and rowStride 4352 give rowPadding 32 bytes.
+        int rowPadding = rowStride - pixelStride * width;
+
+        // create bitmap
+        Bitmap bmp = Bitmap.createBitmap(width + rowPadding / pixelStride, height, Bitmap.Config.ARGB_8888);
+        bmp.copyPixelsFromBuffer(buffer);
+        // The reader holds at most 2 images, so each acquired image has to be closed once its
+        // pixels are copied.
+        image.close();
+        return bmp;
+    }
+
+    private String getSaveDirectory() {
+        return Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + context.getPackageName();
+    }
+
+    public static String newFileName() {
+        // Names have one-second resolution, so two captures in the same second get the same path
+        // and the later one overwrites the earlier.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
+        String strDate = sdf.format(new Date());
+        return strDate + ".jpg";
+    }
+
+    private c_2<String> createFilePathSource(){
+        return c_2.a(new e_2<String>() {
+            @Override
+            public void a(d_2<String> emitter) {
+                final File dir = new File(getSaveDirectory());
+                // The result is ignored, and an already existing directory is fine.
+                dir.mkdirs();
+
+                final String fileName = newFileName();
+                final String path = dir + File.separator + fileName;
+                emitter.a(path);
+                emitter.a();
+            }
+        }, a.b.a_2.DROP).b(a.b.g.a_2.a());
+    }
+
+    private void saveBitmap(Bitmap bitmap, String path) throws IOException {
+        final FileOutputStream out = new FileOutputStream(path);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        out.close();
+        // The bitmap is recycled once it is written and must not be used after this.
+        bitmap.recycle();
+    }
+
+    private c_2<String> scanFile(final String path){
+
+        return c_2.a(new e_2<String>() {
+            @Override
+            public void a(final d_2<String> emitter) {
+                String[] paths = new String[1];
+                paths[0] = path;
+                scanListener = new MediaScannerConnection.OnScanCompletedListener(){
+                    @Override
+                    public void onScanCompleted(String itemPath, Uri uri) {
+                        // A null uri means the scanner did not register the file, which is
+                        // reported as an error carrying the path.
+                        if (uri == null) {
+                            emitter.a(new Throwable("Scan fail" + itemPath));
+                        } else {
+                            emitter.a(itemPath);
+                            emitter.a();
+                        }
+                    }
+                };
+                // The scan completes asynchronously, and the emission happens only from the
+                // callback above.
+                MediaScannerConnection.scanFile(context, paths, null, scanListener);
+            }
+        }, a.b.a_2.DROP);
+    }
+
+    public void release() {
+        if (virtualDisplay != null) {
+            virtualDisplay.release();
+        }
+
+        if (imageReader != null) {
+            imageReader = null;
+        }
+
+        if (imageListener != null) {
+            imageListener = null;
+        }
+
+        if (scanListener != null) {
+            scanListener = null;
+        }
+
+        // Stopping and clearing the projection makes the next requestCapture ask the user for
+        // consent again.
+        if (projection != null) {
+            projection.stop();
+            projection = null;
+        }
+    }
+
+    public void onProjectionResult(int resultCode, Intent data) {
+        // This returns null when the user declined, and in that case no capture starts.
+        projection = projectionManager.getMediaProjection(resultCode, data);
+        if (projection != null) startCapture();
+    }
+
+    public void requestCapture(Activity activity){
+        if (projectionManager != null) {
+            if (projection == null) {
+                // The activity must pass its result for request code 45588 to onProjectionResult.
+                activity.startActivityForResult(projectionManager.createScreenCaptureIntent(), 45588);
+            } else {
+                startCapture();
+            }
+        }
+    }
+
+    public interface CaptureListener{
+        void onCaptureFinished();
+    }
+}

@@ -1,0 +1,14 @@
+package com.cs.options;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdView;
+
+public interface AdListener {
+
+    /**
+     * The page fragments in this code pass a null AdView, so implementations must accept null.
+     */
+    public void onAdLoaded(Activity activity, AdView adView);
+
+}

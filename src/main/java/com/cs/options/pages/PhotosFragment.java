@@ -1,0 +1,76 @@
+package com.cs.options.pages;
+
+import android.os.Bundle;
+import android.support.v4.app.f;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import com.cs.options.AdListener;
+import com.cs.options.OptionsActivity;
+import com.cs.options.ResourceIds;
+
+import java.util.ArrayList;
+
+/**
+ * Photo grid for the photo folder. Tapping an item opens the pager at the same index.
+ */
+public class PhotosFragment extends f implements ImagePagerFragment.PagerListener {
+
+    protected AbsListView gridView;
+    private Integer thumbnailWidth;
+    private Integer thumbnailHeight;
+    private AdListener adListener;
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+        return inflater.inflate(ResourceIds.LayoutRes.fragment_photos,container,false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        gridView = (AbsListView) view.findViewById(ResourceIds.IdRes.grid);
+
+        gridView.setTranscriptMode(GridView.TRANSCRIPT_MODE_DISABLED);
+        String directory = OptionsActivity.getPhotoDirectory(l());
+        // Must come from listImages on the same folder as the pager, because the clicked position
+        // is passed through unchanged.
+        ArrayList<String> imageUris = OptionsActivity.listImages(directory);
+        ReticlesFragment.ReticleAdapter adapter = new ReticlesFragment.ReticleAdapter(l(), imageUris,
+                 thumbnailWidth, thumbnailHeight, ResourceIds.LayoutRes.item_grid);
+        gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+                openImage(position);
+            }
+        });
+        // Called only after the grid is set up; the listener is optional because its setter may
+        // never be called.
+        if (adListener != null) {
+            adListener.onAdLoaded(l(), null);
+        }
+    }
+
+    public void openImage(int pos) {
+
+        ImagePagerFragment pagerFragment = new ImagePagerFragment();
+        pagerFragment.setAdListener(adListener);
+        pagerFragment.setListener(PhotosFragment.this);
+        // The index is only valid while the folder contents match what this grid listed.
+        pagerFragment.setPosition(pos);
+        l().f().a().a(ResourceIds.IdRes.containerLayout, pagerFragment).b();
+
+    }
+
+}

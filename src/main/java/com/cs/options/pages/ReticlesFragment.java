@@ -1,0 +1,257 @@
+package com.cs.options.pages;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.app.f;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.a.a.b.c_2;
+import com.a.a.b.d_2;
+import com.cs.options.ResourceIds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Grid of reticle drawables; the clicked index goes to the listener and is highlighted.
+ */
+public class ReticlesFragment extends f {
+
+    protected AbsListView gridView;
+    protected ReticleSelectionListener reticleListener;
+    private ArrayList<String> imageUris = new ArrayList();
+    private Integer selectedDrawableId;
+    private Integer normalDrawableId;
+    private Integer layoutId;
+
+    public void setOnReticleSelectedListener(ReticleSelectionListener listener) {
+        this.reticleListener = listener;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(ResourceIds.LayoutRes.fragment_reticles, container, false);
+        return view;
+    }
+
+    public void setLayoutId(Integer layoutId) {
+        this.layoutId = layoutId;
+    }
+
+    public void setSelectedDrawableId(Integer selectedDrawableId) {
+        this.selectedDrawableId = selectedDrawableId;
+    }
+
+    public void setNormalDrawableId(Integer normalDrawableId) {
+        this.normalDrawableId = normalDrawableId;
+    }
+
+    public void setReticles(List<Integer> reticles) {
+        imageUris.clear();
+        for (Integer i : reticles) {
+            imageUris.add("drawable://" + i);
+        }
+    }
+
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+
+        gridView = (GridView) view.findViewById(ResourceIds.IdRes.grid);
+
+        gridView.setTranscriptMode(GridView.TRANSCRIPT_MODE_DISABLED);
+
+        // layoutId must be set, since it is unboxed on each inflate; a null value throws
+        // NullPointerException. The two drawable ids may be null.
+        final ReticleAdapter adapter = new ReticleAdapter(l(), imageUris, selectedDrawableId, normalDrawableId, layoutId);
+
+        gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                if (reticleListener != null) {
+                    // The listener receives the adapter index, which matches the order given to
+                    // setReticles.
+                    reticleListener.onReticleSelected(position);
+                }
+
+                // Stored first, so the getView calls below pick the selected drawable for this
+                // index and the normal one for all others.
+                adapter.setSelectedPosition(position);
+
+                // mark the clicked view as selected
+                ImageView first = (ImageView) view.findViewById(ResourceIds.IdRes.image);
+                // Unlike the adapter, this line needs selectedDrawableId to be non-null, because
+                // unboxing null throws.
+                first.setBackground(m().getDrawable(selectedDrawableId));
+                first.invalidate();
+                // Rebinding every index clears the previous highlight. For off-screen indexes the
+                // adapter builds a detached view that is then discarded.
+                for (int i = 0; i < adapter.getCount(); i++) {
+                    View v = getChildViewAt(i, gridView);
+                    ImageView iw = (ImageView) v.findViewById(ResourceIds.IdRes.image);
+                    // refresh the background of every item
+                    adapter.getView(i, v, parent);
+                }
+            }
+        });
+    }
+
+    /**
+     * Maps an adapter index to its on-screen child. For example, with the first visible item at 4
+     * and 6 children, indexes 4 to 9 are on screen, and index 6 is child 2. Any other index gets a
+     * new view that is not attached.
+     */
+    public View getChildViewAt(int index, AbsListView absListView) {
+        final int first = absListView.getFirstVisiblePosition();
+        final int last = first + absListView.getChildCount() - 1;
+        final View view;
+        if (index < first || index > last) {
+            view = absListView.getAdapter().getView(index, null, absListView);
+        } else {
+            view = absListView.getChildAt(index - first);
+        }
+        return view;
+    }
+
+    public interface ReticleSelectionListener {
+        public void onReticleSelected(Integer position);
+    }
+
+    public static class ReticleAdapter extends BaseAdapter {
+
+        private LayoutInflater inflater;
+        private c_2 displayOptions;
+        private Context context;
+        /**
+         * -1 matches no item, so every item gets the normal background until a click.
+         */
+        private int selectedPosition = -1;
+
+        private Integer selectedDrawable;
+        private Integer normalDrawable;
+
+        private Integer layoutId;
+
+
+        ReticleAdapter(Context context, ArrayList<String> imageUris, Integer selectedDrawable,
+                        Integer normalDrawable, Integer layoutId) {
+            this.context = context;
+            this.selectedDrawable = selectedDrawable;
+            this.layoutId = layoutId;
+            this.normalDrawable = normalDrawable;
+
+            inflater = LayoutInflater.from(context);
+            // Copied into an array, so later changes to the source list do not reach this adapter.
+            this.uris = imageUris.toArray(new String[imageUris.size()]);
+
+            displayOptions = new c_2.a_2()
+                    .a(ResourceIds.DrawableRes.ic_stub)
+                    .b(ResourceIds.DrawableRes.ic_empty)
+                    .c(ResourceIds.DrawableRes.ic_error)
+                    .b(false)
+                    .c(false)
+                    .d(true)
+                    .a(Bitmap.Config.RGB_565)
+                    .a();
+        }
+
+
+        private String[] uris;
+
+        private void setSelectedPosition(int position) {
+            this.selectedPosition = position;
+        }
+
+        @Override
+        public int getCount() {
+            return uris.length;
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        private void applyBackground(ReticleViewHolder holder, View view, int position) {
+            // Backgrounds are set only when both drawables are given. Otherwise the view keeps its
+            // old background, including one left on a reused row.
+            if (selectedDrawable != null && normalDrawable != null) {
+                if (selectedPosition == position) {
+                    holder.image.setBackground(context.getResources().getDrawable(selectedDrawable));
+                } else {
+                    holder.image.setBackground(context.getResources().getDrawable(normalDrawable));
+                }
+            }
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            final ReticleViewHolder holder;
+            View view = convertView;
+            if (view == null) {
+                view = inflater.inflate(layoutId, parent, false);
+                holder = new ReticleViewHolder();
+                view.setTag(holder);
+                holder.image = (ImageView) view.findViewById(ResourceIds.IdRes.image);
+                holder.progress = (ProgressBar) view.findViewById(ResourceIds.IdRes.progress);
+                applyBackground(holder, view, position);
+
+            } else {
+                // The holder is the one stored by setTag when this row was inflated.
+                holder = (ReticleViewHolder) view.getTag();
+                holder.image = (ImageView) view.findViewById(ResourceIds.IdRes.image);
+
+                holder.progress = (ProgressBar) view.findViewById(ResourceIds.IdRes.progress);
+                applyBackground(holder, view, position);
+            }
+            d_2.a().a(uris[position].toString(), holder.image, displayOptions, new com.a.a.b.f.c() {
+                @Override
+                public void a(String imageUri, View view) {
+                    holder.progress.setProgress(0);
+                    holder.progress.setVisibility(View.VISIBLE);
+                }
+
+                @Override
+                public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+                    holder.progress.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void a(String imageUri, View view, Bitmap loadedImage) {
+                    holder.progress.setVisibility(View.GONE);
+                }
+            }, new com.a.a.b.f.b() {
+                @Override
+                public void a(String imageUri, View view, int current, int total) {
+                    // Scaled to 0..100 with float math, so small ratios do not truncate to 0: 30
+                    // of 120 gives 25. If total is 0, NaN rounds to 0 and infinity rounds to
+                    // Integer.MAX_VALUE.
+                    holder.progress.setProgress(Math.round(100.0f * current / total));
+                }
+            });
+
+            return view;
+        }
+    }
+
+    static class ReticleViewHolder {
+        ImageView image;
+        ProgressBar progress;
+    }
+}

@@ -1,0 +1,81 @@
+package com.cs.puntomira.fragments;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.cs.ads.AdHelper;
+import com.cs.options.pages.ImagePagerFragment;
+import com.cs.puntomira.R;
+import com.cs.options.AdListener;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Same-named subclass that adds a banner ad and opens images in PagerAdFragment, so the pager
+ * screen carries an ad too.
+ */
+public class PhotosFragment extends com.cs.options.pages.PhotosFragment {
+
+    private AdView adView;
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Null when the layout lacks adview_photos. No ad is requested then, and the overrides
+        // skip the ad calls.
+        adView = (AdView) view.findViewById(R.id.adview_photos);
+
+        loadAd();
+    }
+
+    private void loadAd() {
+        if (adView != null) {
+            adView.setAdListener(new AdListener() {
+                @Override
+                public void onAdFailedToLoad(int errorCode) {
+                    adView.setVisibility(View.GONE);
+                }
+
+                @Override
+                public void e() {
+                    adView.setVisibility(View.VISIBLE);
+                }
+            });
+            adView.a(AdHelper.buildAdRequest(l()));
+        }
+    }
+
+    @Override
+    public void openImage(int positionVisible) {
+        // A new pager fragment is made for each open. This fragment becomes its listener, and the
+        // position picks the image shown first.
+        ImagePagerFragment fragment = new PagerAdFragment();
+        fragment.setListener(this);
+        fragment.setPosition(positionVisible);
+        l().f().a().a(R.id.containerLayout, fragment).b();
+    }
+
+    @Override
+    public void s() {
+        if(adView != null) {
+            adView.b();
+        }
+        super.s();
+    }
+
+    @Override
+    public void r() {
+        super.r();
+        if(adView != null) {
+            adView.a();
+        }
+    }
+
+    @Override
+    public void t() {
+        if(adView != null) {
+            adView.c();
+        }
+        super.t();
+    }
+}
