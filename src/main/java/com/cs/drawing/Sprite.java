@@ -158,7 +158,7 @@ public class Sprite {
 	 * bounds is only ever set to a new Rect, so the null branch is never taken. The comparisons
 	 * are strict, so points on an edge miss.
 	 */
-	public boolean hitTest(float x, float y) {
+	public boolean contains(float x, float y) {
 		return bounds == null || !isEnabled() ? false : x > bounds.left && x < bounds.right && y > bounds.top && y < bounds.bottom;
 	}
 

@@ -22,7 +22,7 @@ import java.util.Collections;
 /**
  * Hosts three tabs (reticles, photos, config), each putting its own fragment into containerLayout.
  */
-public class OptionsActivity extends android.support.v7.app.c implements View.OnClickListener, AdListener {
+public class OptionsActivity extends android.support.v7.app.c implements View.OnClickListener, AdViewHandler {
 
     protected static AdLoadCallback adCallback;
     protected static boolean adShown;

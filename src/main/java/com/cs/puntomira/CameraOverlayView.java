@@ -62,7 +62,7 @@ public class CameraOverlayView extends OverlayView implements PermissionHelper.P
         try {
             float x = event.getX();
             float y = event.getY();
-            int action = event.getAction();
+            int action = event.getActionMasked();
             synchronized (getHolder()) {
                 if (event.getPointerCount() == 2) {
                     if (action == MotionEvent.ACTION_POINTER_DOWN) {

@@ -15,13 +15,14 @@ import com.cs.ads.AdHelper;
 import com.cs.logging.ControlExceptionLogger;
 import com.cs.options.AdViewHandler;
 import com.cs.options.OptionsActivity;
-import com.cs.options.pages.ReticleSelectionListener;
+import com.cs.permissions.PermissionHelper;
+import com.cs.options.pages.ReticlesFragment.ReticleSelectionListener;
 import com.cs.puntomira.fragments.CustomFragment;
 import com.cs.puntomira.fragments.EditPictureFragment;
 import com.cs.puntomira.fragments.PhotosFragment;
 import com.cs.puntomira.fragments.ReticlesFragment;
 import com.cs.puntomira.fragments.SettingsFragment;
-import com.cs.options.AdListener;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdView;
 
@@ -207,7 +208,7 @@ public class PuntoMiraConfig extends OptionsActivity implements AdViewHandler {
         switch (requestCode) {
             case 15344: {
                 if (grantResults.length > 0) {
-                    int res = grantResults[0];
+                    PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
                 }
             }
         }

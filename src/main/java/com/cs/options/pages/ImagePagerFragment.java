@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.a.a.b.c_2;
 import com.a.a.b.d_2;
-import com.cs.options.AdListener;
+import com.cs.options.AdViewHandler;
 import com.cs.options.OptionsActivity;
 import com.cs.options.ResourceIds;
 
@@ -38,10 +38,10 @@ public class ImagePagerFragment extends f {
     private static ArrayList<String> imagePaths ;
 
     protected PagerListener listener;
-    private AdListener adListener;
+    private AdViewHandler adListener;
     private Integer position = 0;
 
-    public void setAdListener(AdListener adListener) {
+    public void setAdListener(AdViewHandler adListener) {
         this.adListener = adListener;
     }
 

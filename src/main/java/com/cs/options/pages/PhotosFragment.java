@@ -9,7 +9,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import com.cs.options.AdListener;
+import com.cs.options.AdViewHandler;
 import com.cs.options.OptionsActivity;
 import com.cs.options.ResourceIds;
 
@@ -23,9 +23,9 @@ public class PhotosFragment extends f implements ImagePagerFragment.PagerListene
     protected AbsListView gridView;
     private Integer thumbnailWidth;
     private Integer thumbnailHeight;
-    private AdListener adListener;
+    private AdViewHandler adListener;
 
-    public void setAdListener(AdListener adListener) {
+    public void setAdListener(AdViewHandler adListener) {
         this.adListener = adListener;
     }
 

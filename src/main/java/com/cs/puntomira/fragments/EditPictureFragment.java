@@ -22,7 +22,7 @@ import com.cs.options.OptionsActivity;
 import com.cs.permissions.PermissionHelper;
 import com.cs.puntomira.R;
 import com.cs.puntomira.TransformTouchListener;
-import com.cs.options.AdListener;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -392,7 +392,7 @@ public class EditPictureFragment extends Fragment implements View.OnClickListene
         for (int y = bmp.getHeight() - 1; y >= top; y--) {
             for (int x = left; x < bmp.getWidth(); x++) {
                 if (pixels[x + (y * bmp.getWidth())] != 0) { // pixel is not blank
-                    bottom = y;
+                    bottom = y + 1;
                     break outer;
                 }
             }
@@ -401,7 +401,7 @@ public class EditPictureFragment extends Fragment implements View.OnClickListene
         for (int x = bmp.getWidth() - 1; x >= left; x--) {
             for (int y = bmp.getHeight() - 1; y >= top; y--) {
                 if (pixels[x + (y * bmp.getWidth())] != 0) { // pixel is not blank
-                    right = x;
+                    right = x + 1;
                     break outer;
                 }
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.cs.ads.AdHelper;
 import com.cs.options.pages.ImagePagerFragment;
 import com.cs.puntomira.R;
-import com.cs.options.AdListener;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.cs.ads.AdHelper;
 import com.cs.puntomira.R;
-import com.cs.options.AdListener;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 
 /**

@@ -19,7 +19,7 @@ import com.cs.options.OptionsActivity;
 import com.cs.options.pages.OptionsListener;
 import com.cs.puntomira.ConfigPrefs;
 import com.cs.puntomira.R;
-import com.cs.options.AdListener;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.google.android.gms.ads.AdView;
 
-public interface AdListener {
+public interface AdViewHandler {
 
     /**
      * The page fragments in this code pass a null AdView, so implementations must accept null.

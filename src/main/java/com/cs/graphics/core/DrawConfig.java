@@ -1,0 +1,7 @@
+package com.cs.graphics.core;
+
+/**
+ * Drawing settings handed to the drawers' constructors; it carries nothing yet.
+ */
+public class DrawConfig {
+}

@@ -1,0 +1,5 @@
+// Stands in for the Crashlytics crash-reporting kit: does nothing.
+package com.crashlytics.android;
+
+public class Crashlytics {
+}

@@ -1,0 +1,13 @@
+// Stands in for the ad service's AdListener (obfuscated member names).
+package com.google.android.gms.ads;
+
+/** Told how an ad load ended. */
+public abstract class AdListener {
+    /** The load failed; 3 is "no fill". */
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    /** onAdLoaded. */
+    public void e() {
+    }
+}

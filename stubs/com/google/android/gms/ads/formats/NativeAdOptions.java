@@ -1,0 +1,20 @@
+// Stands in for the ad service's NativeAdOptions (obfuscated builder names).
+package com.google.android.gms.ads.formats;
+
+import com.google.android.gms.ads.VideoOptions;
+
+public class NativeAdOptions {
+    private NativeAdOptions() {
+    }
+
+    public static class Builder {
+        public Builder setVideoOptions(VideoOptions videoOptions) {
+            return this;
+        }
+
+        /** build. */
+        public NativeAdOptions a() {
+            return new NativeAdOptions();
+        }
+    }
+}
