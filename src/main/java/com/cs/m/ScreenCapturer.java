@@ -104,6 +104,7 @@ public class ScreenCapturer {
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             Uri contentUri = Uri.fromFile(new File(path));
                             intent.setData(contentUri);
+                            context.sendBroadcast(intent);
                         }
 
                         @Override

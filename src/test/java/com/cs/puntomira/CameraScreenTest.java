@@ -84,7 +84,13 @@ public class CameraScreenTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cameraScreenShowsPreviewReticleAndButtons() throws Exception {
-        MainActivity activity = launch().get();
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        ActivityController<MainActivity> controller = launch();
+        MainActivity activity = controller.get();
+        assertEquals(Manifest.permission.CAMERA, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        assertNull(camera(activity));
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA); // Android resumes the screen after the answer
+        controller.pause().resume();
         Camera camera = camera(activity);
         assertTrue(shadowOf(camera).isPreviewing());
         assertSame(((SurfaceView) activity.findViewById(R.id.camera_preview)).getHolder(),
