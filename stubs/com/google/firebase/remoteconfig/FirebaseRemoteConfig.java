@@ -7,7 +7,6 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
-    private int defaultsResId;
 
     private FirebaseRemoteConfig() {
     }
@@ -23,9 +22,8 @@ public class FirebaseRemoteConfig {
         this.settings = settings;
     }
 
-    /** Default values from an XML resource; kept, nothing reads values here. */
+    /** Default values from an XML resource: nothing reads values here. */
     public void setDefaults(int xmlResId) {
-        defaultsResId = xmlResId;
     }
 
     /** getInfo. */
