@@ -5,18 +5,29 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.hardware.display.VirtualDisplay;
+import android.media.Image;
 import android.media.MediaPlayer;
+import android.media.MediaScannerConnection;
+import android.media.projection.MediaProjection;
+import android.media.projection.MediaProjectionManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -28,9 +39,17 @@ import com.cs.camera.drawing.OverlayView;
 import com.cs.drawing.Sprite;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.lang.reflect.Array;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,15 +58,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowImageReader;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.util.DataSource;
 
-/** The camera screen (MainActivity, CameraOverlayView), started from the launcher. */
+/**
+ * The camera screen (MainActivity, CameraOverlayView), started from the launcher. The shadows stand in the parts of
+ * the host that the photo job needs and Robolectric lacks; they are the class's, as ScreenCapturer is one per process.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {CameraScreenTest.ConsentShadow.class, CameraScreenTest.ProjectionShadow.class,
+        CameraScreenTest.FrameShadow.class, CameraScreenTest.ScannerShadow.class})
 public class CameraScreenTest {
     // {button, left, top, right, bottom} on the 5 x 8 grid: columns of width / 5, rows of (height - 1) / 8
     // (GridLayout.layoutSprite with 0, 1), each cell squared by insetting its longer side.
@@ -165,8 +195,9 @@ public class CameraScreenTest {
     }
 
     @Test
-    public void photoAsksStorageThenHidesControlsAndAsksScreenCapture() throws Exception {
-        MainActivity activity = launch().get();
+    public void photoAsksStorageAndConsentThenSavesTheScreen() throws Exception {
+        ActivityController<MainActivity> screen = launch();
+        MainActivity activity = screen.get();
         CameraOverlayView overlay = overlay(activity);
         tap(overlay, PHOTO);
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
@@ -180,13 +211,37 @@ public class CameraScreenTest {
         assertControls(activity, View.INVISIBLE);
         ShadowActivity.IntentForResult capture = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(45588, capture.requestCode);
-        // To ScreenCapturer.onProjectionResult: this host gives no MediaProjection, so no capture.
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertControls(activity, View.INVISIBLE);
-
-        tap(overlay, new float[]{160, 235}); // a tap on no button shows them again
+        shadowOf(Looper.getMainLooper()).idle(); // the capture hands its reader's surface to the projection
+        ProjectionShadow.surface.unlockCanvasAndPost(ProjectionShadow.surface.lockCanvas(null)); // one frame
+        for (int i = 0; i < 200 && activity.findViewById(R.id.zoom_bar).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(25); // the chain runs on Rx's io threads and the main Looper
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertControls(activity, View.VISIBLE);
+        File[] saved = new File(Environment.getExternalStorageDirectory(),
+                Environment.DIRECTORY_DCIM + File.separator + app.getPackageName()).listFiles();
+        assertEquals(1, saved.length);
+        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'},
+                Arrays.copyOf(Files.readAllBytes(saved[0].toPath()), 4));
+        BufferedImage picture = ImageIO.read(saved[0]);
+        Point size = new Point();
+        activity.getWindowManager().getDefaultDisplay().getRealSize(size);
+        assertEquals(size, new Point(picture.getWidth(), picture.getHeight()));
+        assertEquals(FrameShadow.COLOUR, picture.getRGB(0, 0));
+        assertEquals(FrameShadow.COLOUR, picture.getRGB(size.x - 1, size.y - 1));
+        Intent scan = shadowOf(app).getBroadcastIntents().stream()
+                .filter(sent -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction())).findFirst().get();
+        assertEquals(saved[0].getPath(), scan.getData().getPath());
+
+        // A new camera screen asks for consent again, and a tap on no button shows the controls.
+        screen.pause().stop().destroy();
+        MainActivity next = launch().get();
+        tap(overlay(next), PHOTO);
+        assertEquals(45588, shadowOf(next).getNextStartedActivityForResult().requestCode);
+        assertControls(next, View.INVISIBLE);
+        tap(overlay(next), new float[]{160, 235});
+        assertControls(next, View.VISIBLE);
     }
 
     @Test
@@ -353,5 +408,65 @@ public class CameraScreenTest {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    /** The user's consent gives a MediaProjection (Robolectric's manager gives none). */
+    @Implements(MediaProjectionManager.class)
+    public static class ConsentShadow {
+        @Implementation
+        protected MediaProjection getMediaProjection(int resultCode, Intent data) {
+            return resultCode == Activity.RESULT_OK ? Shadow.newInstanceOf(MediaProjection.class) : null;
+        }
+    }
+
+    /** A projection that keeps the surface the app mirrors the screen into. */
+    @Implements(MediaProjection.class)
+    public static class ProjectionShadow {
+        static Surface surface;
+
+        @Implementation
+        protected VirtualDisplay createVirtualDisplay(String name, int width, int height, int dpi, int flags,
+                Surface surface, VirtualDisplay.Callback callback, Handler handler) {
+            ProjectionShadow.surface = surface;
+            return null;
+        }
+
+        @Implementation
+        protected void stop() {
+        }
+    }
+
+    /** The frame's pixels, RGBA in one plane; R == B, as legacy graphics swap the two. */
+    @Implements(className = "android.media.ImageReader$SurfaceImage", isInAndroidSdk = false)
+    public static class FrameShadow extends ShadowImageReader.ShadowSurfaceImage {
+        static final int COLOUR = Color.rgb(0x40, 0xC0, 0x40);
+        @RealObject private Image image;
+
+        @Implementation
+        protected Object nativeCreatePlanes(int numPlanes, int format, long usage) throws Exception {
+            ByteBuffer pixels = ByteBuffer.allocate(4 * image.getWidth() * image.getHeight());
+            while (pixels.hasRemaining()) {
+                pixels.put(new byte[]{0x40, (byte) 0xC0, 0x40, (byte) 0xFF});
+            }
+            pixels.rewind();
+            Class<?> plane = Class.forName("android.media.ImageReader$SurfaceImage$SurfacePlane");
+            Constructor<?> create =
+                    plane.getDeclaredConstructor(image.getClass(), int.class, int.class, ByteBuffer.class);
+            create.setAccessible(true);
+            Object planes = Array.newInstance(plane, 1);
+            Array.set(planes, 0, create.newInstance(image, 4 * image.getWidth(), 4, pixels));
+            return planes;
+        }
+    }
+
+    /** The media scanner answers on the main thread with the file's content Uri. */
+    @Implements(MediaScannerConnection.class)
+    public static class ScannerShadow {
+        @Implementation
+        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
+                MediaScannerConnection.OnScanCompletedListener listener) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onScanCompleted(paths[0],
+                    Uri.parse("content://media/external/images/media/1")));
+        }
     }
 }
