@@ -451,9 +451,6 @@ public class RadialDrawer implements Drawer {
 	}
 
 	protected void drawDots(Canvas canvas) {
-		// This overrides the size passed to setDots, so dots always have radius 3*diameter/480 (3
-		// px at 480).
-		dotRadius = 3;
 		if (dotCount > 0) {
 			linePaint.setStrokeWidth(1);
 			drawDotRing(canvas, dotCount, dotRadius * diameter / 480);

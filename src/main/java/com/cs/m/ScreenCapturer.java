@@ -142,7 +142,14 @@ public class ScreenCapturer {
             @Override
             public void a(final d_2<Image> emitter) {
                 // The reader uses the real display size, including system bars, and RGBA_8888 so
-                // the byte order matches the ARGB_8888 bitmap copy.
+                // the byte order matches the ARGB_8888 bitmap copy. A capture before this one left its
+                // display and reader, which are released first.
+                if (virtualDisplay != null) {
+                    virtualDisplay.release();
+                }
+                if (imageReader != null) {
+                    imageReader.close();
+                }
                 imageReader = ImageReader.newInstance(size.x, size.y, PixelFormat.RGBA_8888, 2);
                 Log.d("XXX", "Creating mVirtualDisplay");
                 // Projection is non-null here because startCapture is only reached after a
@@ -158,18 +165,26 @@ public class ScreenCapturer {
 
                     @Override
                     public void onImageAvailable(ImageReader reader) {
+                        // A callback queued before this listener was removed does nothing.
+                        if (imageListener != this) {
+                            return;
+                        }
                         try {
                             image = reader.acquireLatestImage();
                             if (image != null) {
                                 emitter.a(image);
                                 emitter.a();
+                            } else {
+                                emitter.a(new IllegalStateException("No image"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            emitter.a(e);
                         }
                         // The listener is removed after the first callback, whether or not an
-                        // image was acquired, so each capture takes at most one frame.
+                        // image was acquired, so each capture takes at most one frame and ends.
                         imageReader.setOnImageAvailableListener(null, null);
+                        imageListener = null;
                     }
                 };
 
@@ -186,7 +201,7 @@ public class ScreenCapturer {
         int pixelStride = planes[0].getPixelStride();
         int rowStride = planes[0].getRowStride();
         // The buffer may pad each row, so rowStride can exceed pixelStride * width. For example,
-        // width 1080, pixelStride 4 and rowStride 4352 give rowPadding 32 bytes.
+        // width 1080, pixelStride 4 and rowStride 4352 give rowPadding 32 bytes, cut off below.
         int rowPadding = rowStride - pixelStride * width;
 
         // create bitmap
@@ -195,7 +210,7 @@ public class ScreenCapturer {
         // The reader holds at most 2 images, so each acquired image has to be closed once its
         // pixels are copied.
         image.close();
-        return bmp;
+        return Bitmap.createBitmap(bmp, 0, 0, width, height);
     }
 
     private String getSaveDirectory() {
@@ -207,7 +222,7 @@ public class ScreenCapturer {
         // and the later one overwrites the earlier.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
         String strDate = sdf.format(new Date());
-        return strDate + ".jpg";
+        return strDate + ".png";
     }
 
     private c_2<String> createFilePathSource(){
@@ -267,6 +282,7 @@ public class ScreenCapturer {
         }
 
         if (imageReader != null) {
+            imageReader.close();
             imageReader = null;
         }
 

@@ -183,6 +183,15 @@ public class CameraOverlayView extends OverlayView implements PermissionHelper.P
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // The view leaves its window when the camera screen is destroyed.
+        if (tickSound != null) {
+            tickSound.release();
+        }
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         // The reticle is drawn before super so the buttons drawn by super appear above it.
         if(reticleDrawer != null) {

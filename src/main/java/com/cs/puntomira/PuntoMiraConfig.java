@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdView;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -173,9 +173,8 @@ public class PuntoMiraConfig extends OptionsActivity implements AdViewHandler {
             showConfig();
             return;
         }
-        try {
-            Uri imageUri = data.getData();
-            InputStream imageStream = getContentResolver().openInputStream(imageUri);
+        Uri imageUri = data.getData();
+        try (InputStream imageStream = getContentResolver().openInputStream(imageUri)) {
             // decodeStream gives null for content it cannot decode. That case and a missing file
             // both end in the same toast.
             Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
@@ -184,7 +183,7 @@ public class PuntoMiraConfig extends OptionsActivity implements AdViewHandler {
                 return;
             }
             showBitmap(selectedImage);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             showConfig();
         }
     }

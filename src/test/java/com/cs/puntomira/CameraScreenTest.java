@@ -18,6 +18,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.hardware.display.VirtualDisplay;
 import android.media.Image;
+import android.media.ImageReader;
 import android.media.MediaPlayer;
 import android.media.MediaScannerConnection;
 import android.media.projection.MediaProjection;
@@ -37,6 +38,7 @@ import android.widget.SeekBar;
 import com.cs.camera.drawing.BaseControls;
 import com.cs.camera.drawing.OverlayView;
 import com.cs.drawing.Sprite;
+import com.cs.m.ScreenCapturer;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.awt.image.BufferedImage;
@@ -213,26 +215,20 @@ public class CameraScreenTest {
         assertEquals(45588, capture.requestCode);
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
         shadowOf(Looper.getMainLooper()).idle(); // the capture hands its reader's surface to the projection
-        ProjectionShadow.surface.unlockCanvasAndPost(ProjectionShadow.surface.lockCanvas(null)); // one frame
-        for (int i = 0; i < 200 && activity.findViewById(R.id.zoom_bar).getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(25); // the chain runs on Rx's io threads and the main Looper
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertControls(activity, View.VISIBLE);
-        File[] saved = new File(Environment.getExternalStorageDirectory(),
-                Environment.DIRECTORY_DCIM + File.separator + app.getPackageName()).listFiles();
+        File folder = new File(Environment.getExternalStorageDirectory(),
+                Environment.DIRECTORY_DCIM + File.separator + app.getPackageName());
+        File[] saved = captureFrame(activity, folder);
         assertEquals(1, saved.length);
-        assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'},
-                Arrays.copyOf(Files.readAllBytes(saved[0].toPath()), 4));
-        BufferedImage picture = ImageIO.read(saved[0]);
-        Point size = new Point();
-        activity.getWindowManager().getDefaultDisplay().getRealSize(size);
-        assertEquals(size, new Point(picture.getWidth(), picture.getHeight()));
-        assertEquals(FrameShadow.COLOUR, picture.getRGB(0, 0));
-        assertEquals(FrameShadow.COLOUR, picture.getRGB(size.x - 1, size.y - 1));
         Intent scan = shadowOf(app).getBroadcastIntents().stream()
                 .filter(sent -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(sent.getAction())).findFirst().get();
         assertEquals(saved[0].getPath(), scan.getData().getPath());
+
+        // A second photo with the same projection closes the first reader; padded rows are cut off.
+        ImageReader first = (ImageReader) field(ScreenCapturer.class, "imageReader", ScreenCapturer.getInstance(app));
+        FrameShadow.padding = 8;
+        tap(overlay, PHOTO);
+        assertThrows(IllegalStateException.class, first::acquireLatestImage);
+        captureFrame(activity, folder); // may have overwritten the first: names have one-second resolution
 
         // A new camera screen asks for consent again, and a tap on no button shows the controls.
         screen.pause().stop().destroy();
@@ -298,6 +294,28 @@ public class CameraScreenTest {
         screen.resume();
         assertEquals(2, field(OverlayView.class, "currentReticle", overlay));
         assertEquals(2, field(OverlayView.class, "currentReticle", overlay(launch().get()))); // next start
+    }
+
+    /** Draws one frame into the projection's surface, waits for the capture and checks each saved picture. */
+    private static File[] captureFrame(Activity activity, File folder) throws Exception {
+        ProjectionShadow.surface.unlockCanvasAndPost(ProjectionShadow.surface.lockCanvas(null));
+        for (int i = 0; i < 200 && activity.findViewById(R.id.zoom_bar).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(25); // the chain runs on Rx's io threads and the main Looper
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertControls(activity, View.VISIBLE);
+        Point size = new Point();
+        activity.getWindowManager().getDefaultDisplay().getRealSize(size);
+        File[] saved = folder.listFiles();
+        for (File file : saved) {
+            assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'},
+                    Arrays.copyOf(Files.readAllBytes(file.toPath()), 4));
+            BufferedImage picture = ImageIO.read(file);
+            assertEquals(size, new Point(picture.getWidth(), picture.getHeight()));
+            assertEquals(FrameShadow.COLOUR, picture.getRGB(0, 0));
+            assertEquals(FrameShadow.COLOUR, picture.getRGB(size.x - 1, size.y - 1));
+        }
+        return saved;
     }
 
     private ActivityController<MainActivity> launch() {
@@ -436,17 +454,20 @@ public class CameraScreenTest {
         }
     }
 
-    /** The frame's pixels, RGBA in one plane; R == B, as legacy graphics swap the two. */
+    /** The frame's pixels, RGBA in one plane; R == B, as legacy graphics swap the two. Padding pixels are red. */
     @Implements(className = "android.media.ImageReader$SurfaceImage", isInAndroidSdk = false)
     public static class FrameShadow extends ShadowImageReader.ShadowSurfaceImage {
         static final int COLOUR = Color.rgb(0x40, 0xC0, 0x40);
+        static int padding; // pixels after each row, as on some devices
         @RealObject private Image image;
 
         @Implementation
         protected Object nativeCreatePlanes(int numPlanes, int format, long usage) throws Exception {
-            ByteBuffer pixels = ByteBuffer.allocate(4 * image.getWidth() * image.getHeight());
-            while (pixels.hasRemaining()) {
-                pixels.put(new byte[]{0x40, (byte) 0xC0, 0x40, (byte) 0xFF});
+            int row = image.getWidth() + padding;
+            ByteBuffer pixels = ByteBuffer.allocate(4 * row * image.getHeight());
+            for (int i = 0; pixels.hasRemaining(); i++) {
+                pixels.put(i % row < image.getWidth() ? new byte[]{0x40, (byte) 0xC0, 0x40, (byte) 0xFF}
+                        : new byte[]{(byte) 0xFF, 0, 0, (byte) 0xFF});
             }
             pixels.rewind();
             Class<?> plane = Class.forName("android.media.ImageReader$SurfaceImage$SurfacePlane");
@@ -454,7 +475,7 @@ public class CameraScreenTest {
                     plane.getDeclaredConstructor(image.getClass(), int.class, int.class, ByteBuffer.class);
             create.setAccessible(true);
             Object planes = Array.newInstance(plane, 1);
-            Array.set(planes, 0, create.newInstance(image, 4 * image.getWidth(), 4, pixels));
+            Array.set(planes, 0, create.newInstance(image, 4 * row, 4, pixels));
             return planes;
         }
     }

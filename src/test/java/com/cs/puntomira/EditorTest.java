@@ -156,6 +156,7 @@ public class EditorTest {
     @Test
     public void saveWritesCroppedPictureWithOverlayAndTellsMediaScanner() throws Exception {
         shadowOf(app).grantPermissions(STORAGE);
+        View earlier = addOverlay(R.id.image_ret3); // under the second: its close mark and border must not show
         View overlay = addOverlay(R.id.image_ret3);
         String before = stamp();
         activity.findViewById(R.id.button_save).performClick();
@@ -169,6 +170,7 @@ public class EditorTest {
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(Uri.fromFile(file), scan.getData());
         assertEquals(View.VISIBLE, overlay.findViewById(R.id.imgPhotoEditorClose).getVisibility());
+        assertEquals(View.VISIBLE, earlier.findViewById(R.id.imgPhotoEditorClose).getVisibility());
 
         // Cropped to the opaque part: the picture's colour except on the reticle's opaque pixels (so no close
         // mark, no border).

@@ -179,7 +179,7 @@ public class BaseControls implements ControlsHost {
                 File dir = new File(OptionsActivity.getPhotoDirectory(activity));
                 dir.mkdirs();
                 try {
-                    FileOutputStream out = new FileOutputStream(new File(dir, ScreenCapturer.newFileName()));
+                    FileOutputStream out = new FileOutputStream(new File(dir, ScreenCapturer.newFileName().replace(".png", ".jpg")));
                     out.write(data);
                     out.close();
                 } catch (IOException e) {

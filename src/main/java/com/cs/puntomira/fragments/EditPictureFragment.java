@@ -233,18 +233,17 @@ public class EditPictureFragment extends Fragment implements View.OnClickListene
             // non-append stream below truncates it.
             file.createNewFile();
 
-            FileOutputStream fOut = new FileOutputStream(file, false);
+            try (FileOutputStream fOut = new FileOutputStream(file, false)) {
+                if (editImageLayout != null) {
+                    editImageLayout.setDrawingCacheEnabled(true);
+                    Bitmap bmp = editImageLayout.getDrawingCache();
+                    bmp = cropToContent(bmp);
 
-            if (editImageLayout != null) {
-                editImageLayout.setDrawingCacheEnabled(true);
-                Bitmap bmp = editImageLayout.getDrawingCache();
-                bmp = cropToContent(bmp);
-
-                bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                    bmp.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                }
+                setEditorControlsVisible(true);
+                fOut.flush();
             }
-            setEditorControlsVisible(true);
-            fOut.flush();
-            fOut.close();
             // Broadcasting the file lets gallery apps list it without waiting for a full rescan.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(file));
@@ -273,16 +272,19 @@ public class EditPictureFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Acts only on editorView, the overlay inflated last. Before the first reticle is chosen it
-     * does nothing.
+     * Acts on every overlay in editImageLayout; the picture itself has no close control. Before the
+     * first reticle is chosen it does nothing.
      */
     private void setEditorControlsVisible(boolean controlsVisible) {
-        if (editorView != null) {
-            ImageView imgPhotoEditorClose = (ImageView) editorView.findViewById(R.id.imgPhotoEditorClose);
-            FrameLayout frmBorder = (FrameLayout) editorView.findViewById(R.id.frmBorder);
+        for (int i = 0; i < editImageLayout.getChildCount(); i++) {
+            View overlay = editImageLayout.getChildAt(i);
+            ImageView imgPhotoEditorClose = (ImageView) overlay.findViewById(R.id.imgPhotoEditorClose);
+            FrameLayout frmBorder = (FrameLayout) overlay.findViewById(R.id.frmBorder);
 
-            imgPhotoEditorClose.setVisibility(controlsVisible ? View.VISIBLE : View.GONE);
-            frmBorder.setBackground(controlsVisible ? m().getDrawable(R.drawable.rounded_border) : null);
+            if (imgPhotoEditorClose != null) {
+                imgPhotoEditorClose.setVisibility(controlsVisible ? View.VISIBLE : View.GONE);
+                frmBorder.setBackground(controlsVisible ? m().getDrawable(R.drawable.rounded_border) : null);
+            }
         }
     }
 

@@ -125,9 +125,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
                         @Override
                         public void e() {
                             try {
+                                setActive(true);
                                 l().invalidateOptionsMenu();
 
-                                setActive(true);
                                 if (nativeAd != null) {
                                     populateNativeAd(nativeAd, nativeAdView);
                                     nativeAdView.setVisibility(View.VISIBLE);
