@@ -2,11 +2,13 @@ package com.cs.puntomira;
 
 import android.content.Context;
 
-import com.a.a.b.d_2;
-import com.a.a.b.e_2;
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class App extends android.support.c.b {
 
@@ -35,15 +37,15 @@ public class App extends android.support.c.b {
     }
 
     public static void initImageLoader(Context context){
-        e_2.a_2 config = new e_2.a_2(context);
-        config.a(3);
-        config.a();
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
 
-        config.a(new com.a.a.a.a.b.c());
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // 25 * 1024 * 1024 = 26,214,400 bytes.
-        config.b(25 * 1024 * 1024);
-        config.a(com.a.a.b.a.g.LIFO);
+        config.diskCacheSize(25 * 1024 * 1024);
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
 
-        d_2.a().a(config.b());
+        ImageLoader.getInstance().init(config.build());
     }
 }

@@ -17,11 +17,15 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
 import com.cs.options.AdViewHandler;
 import com.cs.options.OptionsActivity;
 import com.cs.options.ResourceIds;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -144,21 +148,21 @@ public class ImagePagerFragment extends f {
      */
     private static class ImagePagerAdapter extends p {
 
-        private c_2 displayOptions;
+        private DisplayImageOptions displayOptions;
         private LayoutInflater inflater;
 
         ImagePagerAdapter(Context context) {
             this.inflater = LayoutInflater.from(context);
-            displayOptions = new c_2.a_2()
-                    .b(ResourceIds.DrawableRes.ic_empty)
-                    .c(ResourceIds.DrawableRes.ic_error)
-                    .a(true)
-                    .c(true)
-                    .a(com.a.a.b.a.d.EXACTLY)
-                    .a(Bitmap.Config.RGB_565)
-                    .d(true)
-                    .a(new com.a.a.b.c.b(300))
-                    .a();
+            displayOptions = new DisplayImageOptions.Builder()
+                    .showImageForEmptyUri(ResourceIds.DrawableRes.ic_empty)
+                    .showImageOnFail(ResourceIds.DrawableRes.ic_error)
+                    .resetViewBeforeLoading(true)
+                    .cacheOnDisk(true)
+                    .imageScaleType(ImageScaleType.EXACTLY)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .considerExifParams(true)
+                    .displayer(new FadeInBitmapDisplayer(300))
+                    .build();
         }
 
         @Override
@@ -179,16 +183,16 @@ public class ImagePagerFragment extends f {
             ImageView imageView = (ImageView) imageLayout.findViewById(ResourceIds.IdRes.image);
             final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(ResourceIds.IdRes.loading);
 
-            d_2.a().a(imagePaths.get(position), imageView, displayOptions, new com.a.a.b.f.c() {
+            ImageLoader.getInstance().displayImage(imagePaths.get(position), imageView, displayOptions, new SimpleImageLoadingListener() {
                 @Override
-                public void a(String imageUri, View view) {
+                public void onLoadingStarted(String imageUri, View view) {
                     spinner.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     String message = null;
-                    switch (failReason.a()) {
+                    switch (failReason.getType()) {
                         case IO_ERROR:
                             message = "Input/Output error";
                             break;
@@ -211,7 +215,7 @@ public class ImagePagerFragment extends f {
                 }
 
                 @Override
-                public void a(String imageUri, View view, Bitmap loadedImage) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     spinner.setVisibility(View.GONE);
                 }
             });

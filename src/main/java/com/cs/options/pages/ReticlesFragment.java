@@ -14,9 +14,12 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.a.a.b.c_2;
-import com.a.a.b.d_2;
 import com.cs.options.ResourceIds;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +134,7 @@ public class ReticlesFragment extends f {
     public static class ReticleAdapter extends BaseAdapter {
 
         private LayoutInflater inflater;
-        private c_2 displayOptions;
+        private DisplayImageOptions displayOptions;
         private Context context;
         /**
          * -1 matches no item, so every item gets the normal background until a click.
@@ -155,15 +158,15 @@ public class ReticlesFragment extends f {
             // Copied into an array, so later changes to the source list do not reach this adapter.
             this.uris = imageUris.toArray(new String[imageUris.size()]);
 
-            displayOptions = new c_2.a_2()
-                    .a(ResourceIds.DrawableRes.ic_stub)
-                    .b(ResourceIds.DrawableRes.ic_empty)
-                    .c(ResourceIds.DrawableRes.ic_error)
-                    .b(false)
-                    .c(false)
-                    .d(true)
-                    .a(Bitmap.Config.RGB_565)
-                    .a();
+            displayOptions = new DisplayImageOptions.Builder()
+                    .showImageOnLoading(ResourceIds.DrawableRes.ic_stub)
+                    .showImageForEmptyUri(ResourceIds.DrawableRes.ic_empty)
+                    .showImageOnFail(ResourceIds.DrawableRes.ic_error)
+                    .cacheInMemory(false)
+                    .cacheOnDisk(false)
+                    .considerExifParams(true)
+                    .bitmapConfig(Bitmap.Config.RGB_565)
+                    .build();
         }
 
 
@@ -220,25 +223,25 @@ public class ReticlesFragment extends f {
                 holder.progress = (ProgressBar) view.findViewById(ResourceIds.IdRes.progress);
                 applyBackground(holder, view, position);
             }
-            d_2.a().a(uris[position].toString(), holder.image, displayOptions, new com.a.a.b.f.c() {
+            ImageLoader.getInstance().displayImage(uris[position].toString(), holder.image, displayOptions, new SimpleImageLoadingListener() {
                 @Override
-                public void a(String imageUri, View view) {
+                public void onLoadingStarted(String imageUri, View view) {
                     holder.progress.setProgress(0);
                     holder.progress.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+                public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     holder.progress.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void a(String imageUri, View view, Bitmap loadedImage) {
+                public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                     holder.progress.setVisibility(View.GONE);
                 }
-            }, new com.a.a.b.f.b() {
+            }, new ImageLoadingProgressListener() {
                 @Override
-                public void a(String imageUri, View view, int current, int total) {
+                public void onProgressUpdate(String imageUri, View view, int current, int total) {
                     // Scaled to 0..100 with float math, so small ratios do not truncate to 0: 30
                     // of 120 gives 25. If total is 0, NaN rounds to 0 and infinity rounds to
                     // Integer.MAX_VALUE.
