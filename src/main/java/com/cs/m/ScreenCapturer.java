@@ -1,10 +1,5 @@
 package com.cs.m;
 
-import a.b.c_2;
-import a.b.d.e;
-import a.b.d_2;
-import a.b.e_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -32,8 +27,18 @@ import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import org.a.b;
-import org.a.c;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 public class ScreenCapturer {
     private static ScreenCapturer instance;
@@ -74,33 +79,32 @@ public class ScreenCapturer {
             idle = false;
 
             createImageSource()
-                    .b(a.b.a.b.a_2.a())
-                    .a(a.b.g.a_2.a())
-                    .b(new e<Image, Bitmap>() {
+                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(Schedulers.io())
+                    .map(new Function<Image, Bitmap>() {
                         @Override
-                        public Bitmap a(Image image) {
+                        public Bitmap apply(Image image) {
                             return imageToBitmap(image);
                         }
                     })
-                    .a(createFilePathSource(), new a.b.d.b<Bitmap, String, String>() {
+                    .zipWith(createFilePathSource(), new BiFunction<Bitmap, String, String>() {
                         @Override
-                        public String a(Bitmap bitmap, String path) throws IOException {
+                        public String apply(Bitmap bitmap, String path) throws IOException {
                             saveBitmap(bitmap, path);
                             return path;
                         }
                     })
-                    .a(new e<String, org.a.a_2<String>>() {
+                    .flatMap(new Function<String, Publisher<String>>() {
                         @Override
-                        public org.a.a_2<String> a(String s) {
+                        public Publisher<String> apply(String s) {
                             return scanFile(s);
                         }
                     })
-                    .a(a.b.g.a_2.a())
-                    .a(a.b.a.b.a_2.a())
-                    .a(new b() {
+                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<String>() {
                         @Override
-                        public void a_(Object o) {
-                            String path = (String) o;
+                        public void onNext(String path) {
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             Uri contentUri = Uri.fromFile(new File(path));
                             intent.setData(contentUri);
@@ -108,12 +112,12 @@ public class ScreenCapturer {
                         }
 
                         @Override
-                        public void a(c subscription) {
-                            subscription.a(Long.MAX_VALUE);
+                        public void onSubscribe(Subscription subscription) {
+                            subscription.request(Long.MAX_VALUE);
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             idle = true;
                             if (listener != null){
                                 listener.onCaptureFinished();
@@ -121,7 +125,7 @@ public class ScreenCapturer {
                         }
 
                         @Override
-                        public void p_() {
+                        public void onComplete() {
                             idle = true;
                             if (listener != null){
                                 listener.onCaptureFinished();
@@ -131,16 +135,16 @@ public class ScreenCapturer {
         }
     }
 
-    private c_2<Image> createImageSource(){
+    private Flowable<Image> createImageSource(){
         Point size = new Point();
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
         Display display = windowManager.getDefaultDisplay();
         display.getRealSize(size);
 
-        return c_2.a(new e_2<Image>() {
+        return Flowable.create(new FlowableOnSubscribe<Image>() {
             @Override
-            public void a(final d_2<Image> emitter) {
+            public void subscribe(final FlowableEmitter<Image> emitter) {
                 // The reader uses the real display size, including system bars, and RGBA_8888 so
                 // the byte order matches the ARGB_8888 bitmap copy. A capture before this one left its
                 // display and reader, which are released first.
@@ -172,14 +176,14 @@ public class ScreenCapturer {
                         try {
                             image = reader.acquireLatestImage();
                             if (image != null) {
-                                emitter.a(image);
-                                emitter.a();
+                                emitter.onNext(image);
+                                emitter.onComplete();
                             } else {
-                                emitter.a(new IllegalStateException("No image"));
+                                emitter.onError(new IllegalStateException("No image"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            emitter.a(e);
+                            emitter.onError(e);
                         }
                         // The listener is removed after the first callback, whether or not an
                         // image was acquired, so each capture takes at most one frame and ends.
@@ -190,7 +194,7 @@ public class ScreenCapturer {
 
                 imageReader.setOnImageAvailableListener(imageListener, null);
             }
-        }, a.b.a_2.DROP);
+        }, BackpressureStrategy.DROP);
     }
 
     private Bitmap imageToBitmap(Image image){
@@ -225,20 +229,20 @@ public class ScreenCapturer {
         return strDate + ".png";
     }
 
-    private c_2<String> createFilePathSource(){
-        return c_2.a(new e_2<String>() {
+    private Flowable<String> createFilePathSource(){
+        return Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
-            public void a(d_2<String> emitter) {
+            public void subscribe(FlowableEmitter<String> emitter) {
                 final File dir = new File(getSaveDirectory());
                 // The result is ignored, and an already existing directory is fine.
                 dir.mkdirs();
 
                 final String fileName = newFileName();
                 final String path = dir + File.separator + fileName;
-                emitter.a(path);
-                emitter.a();
+                emitter.onNext(path);
+                emitter.onComplete();
             }
-        }, a.b.a_2.DROP).b(a.b.g.a_2.a());
+        }, BackpressureStrategy.DROP).subscribeOn(Schedulers.io());
     }
 
     private void saveBitmap(Bitmap bitmap, String path) throws IOException {
@@ -249,11 +253,11 @@ public class ScreenCapturer {
         bitmap.recycle();
     }
 
-    private c_2<String> scanFile(final String path){
+    private Flowable<String> scanFile(final String path){
 
-        return c_2.a(new e_2<String>() {
+        return Flowable.create(new FlowableOnSubscribe<String>() {
             @Override
-            public void a(final d_2<String> emitter) {
+            public void subscribe(final FlowableEmitter<String> emitter) {
                 String[] paths = new String[1];
                 paths[0] = path;
                 scanListener = new MediaScannerConnection.OnScanCompletedListener(){
@@ -262,10 +266,10 @@ public class ScreenCapturer {
                         // A null uri means the scanner did not register the file, which is
                         // reported as an error carrying the path.
                         if (uri == null) {
-                            emitter.a(new Throwable("Scan fail" + itemPath));
+                            emitter.onError(new Throwable("Scan fail" + itemPath));
                         } else {
-                            emitter.a(itemPath);
-                            emitter.a();
+                            emitter.onNext(itemPath);
+                            emitter.onComplete();
                         }
                     }
                 };
@@ -273,7 +277,7 @@ public class ScreenCapturer {
                 // callback above.
                 MediaScannerConnection.scanFile(context, paths, null, scanListener);
             }
-        }, a.b.a_2.DROP);
+        }, BackpressureStrategy.DROP);
     }
 
     public void release() {
