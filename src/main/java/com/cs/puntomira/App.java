@@ -1,28 +1,31 @@
 package com.cs.puntomira;
 
 import android.content.Context;
+import android.support.multidex.MultiDex;
+import android.support.multidex.MultiDexApplication;
 
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.squareup.leakcanary.LeakCanary;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
-public class App extends android.support.c.b {
+public class App extends MultiDexApplication {
 
     @Override
     public void onCreate() {
         super.onCreate();
         // When this check returns true, none of the setup below runs.
-        if (com.b.a.a_2.a((Context) this)) {
+        if (LeakCanary.isInAnalyzerProcess(this)) {
             return;
         }
 
         Crashlytics crashlyticsKit = new Crashlytics();
         a.a.a.a.c.a(this, crashlyticsKit);
-        com.b.a.a_2.a(this);
+        LeakCanary.install(this);
         // Developer mode is off, so the normal remote config fetch throttling applies.
         FirebaseRemoteConfig.getInstance().setConfigSettings(new FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(false).build());
         RemoteConfig.getInstance();
@@ -33,7 +36,7 @@ public class App extends android.support.c.b {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        android.support.c.a_2.a(this);
+        MultiDex.install(this);
     }
 
     public static void initImageLoader(Context context){
