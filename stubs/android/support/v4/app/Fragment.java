@@ -1,5 +1,5 @@
-// Stands in for the support library's Fragment under its public name: the same class as f.
+// Stands in for the support library's Fragment: a framework android.app.Fragment under that name.
 package android.support.v4.app;
 
-public class Fragment extends f {
+public class Fragment extends android.app.Fragment {
 }

@@ -1,4 +1,4 @@
-// Stands in for the support library's fragment manager (obfuscated members): hands on to
+// Stands in for the support library's fragment manager: hands on to
 // android.app.FragmentManager.
 package android.support.v4.app;
 
@@ -10,8 +10,7 @@ public class FragmentManager {
         this.manager = manager;
     }
 
-    /** Begins a transaction. */
-    public FragmentTransaction a() {
+    public FragmentTransaction beginTransaction() {
         return new FragmentTransaction(manager.beginTransaction());
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the support library's fragment transaction (obfuscated members): hands on to
+// Stands in for the support library's fragment transaction: hands on to
 // android.app.FragmentTransaction.
 package android.support.v4.app;
 
@@ -10,19 +10,12 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    /** Replaces the fragment in the container. */
-    public FragmentTransaction a(int containerId, f fragment) {
+    public FragmentTransaction replace(int containerId, Fragment fragment) {
         transaction.replace(containerId, fragment);
         return this;
     }
 
-    /** Commits. */
-    public int b() {
-        return transaction.commit();
-    }
-
-    /** Commits (the second name the app uses). */
-    public int c() {
+    public int commit() {
         return transaction.commit();
     }
 }

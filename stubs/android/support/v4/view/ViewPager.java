@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 public class ViewPager extends FrameLayout {
 
-    private p adapter;
+    private PagerAdapter adapter;
     private int currentItem;
     /** The shown page's key object and the position it was made for. */
     private Object page;
@@ -27,7 +27,7 @@ public class ViewPager extends FrameLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setAdapter(p adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) {
             removePage();
             this.adapter.pager = null;
@@ -40,7 +40,7 @@ public class ViewPager extends FrameLayout {
         }
     }
 
-    public p getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -61,7 +61,7 @@ public class ViewPager extends FrameLayout {
 
     /** The adapter's data changed: keep the page if the adapter says so, else rebuild it. */
     void dataSetChanged() {
-        if (page != null && adapter.getItemPosition(page) == p.POSITION_UNCHANGED
+        if (page != null && adapter.getItemPosition(page) == PagerAdapter.POSITION_UNCHANGED
                 && currentItem < adapter.getCount()) {
             return;
         }

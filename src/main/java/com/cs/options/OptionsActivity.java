@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.constraint.ConstraintLayout;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ import java.util.Collections;
 /**
  * Hosts three tabs (reticles, photos, config), each putting its own fragment into containerLayout.
  */
-public class OptionsActivity extends android.support.v7.app.c implements View.OnClickListener, AdViewHandler {
+public class OptionsActivity extends AppCompatActivity implements View.OnClickListener, AdViewHandler {
 
     protected static AdLoadCallback adCallback;
     protected static boolean adShown;
@@ -84,7 +85,7 @@ public class OptionsActivity extends android.support.v7.app.c implements View.On
         // Clears all three tabs first so that only the chosen tab stays activated.
         resetTabs();
         reticlesTab.setActivated(true);
-        f().a().a(ResourceIds.IdRes.containerLayout, reticlesFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(ResourceIds.IdRes.containerLayout, reticlesFragment).commit();
         titleView.setText(ResourceIds.StringRes.optics);
     }
 
@@ -92,7 +93,7 @@ public class OptionsActivity extends android.support.v7.app.c implements View.On
     private void showPhotos() {
         resetTabs();
         photosTab.setActivated(true);
-        f().a().a(ResourceIds.IdRes.containerLayout, photosFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(ResourceIds.IdRes.containerLayout, photosFragment).commit();
         titleView.setText(ResourceIds.StringRes.pictures);
     }
 
@@ -100,9 +101,9 @@ public class OptionsActivity extends android.support.v7.app.c implements View.On
         resetTabs();
         configTab.setActivated(true);
         titleView.setText(ResourceIds.StringRes.config_options);
-        // configFragment is typed by its interface, so the object must also extend f, or this cast
+        // configFragment is typed by its interface, so the object must also extend Fragment, or this cast
         // throws ClassCastException.
-        f().a().a(ResourceIds.IdRes.containerLayout, (f) configFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(ResourceIds.IdRes.containerLayout, (Fragment) configFragment).commit();
     }
 
     protected void resetTabs() {

@@ -157,7 +157,7 @@ public class PuntoMiraConfig extends OptionsActivity implements AdViewHandler {
         resetTabs();
         customTabButton.setActivated(true);
         titleView.setText(R.string.custom_options);
-        f().a().a(R.id.containerLayout, customFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.containerLayout, customFragment).commit();
     }
 
     @Override
@@ -199,7 +199,7 @@ public class PuntoMiraConfig extends OptionsActivity implements AdViewHandler {
         // The bitmap is set before the fragment goes into the container, so it is there when the
         // fragment displays.
         imageFragment.setInitialBitmap(bitmap);
-        f().a().a(R.id.containerLayout, imageFragment).c();
+        getSupportFragmentManager().beginTransaction().replace(R.id.containerLayout, imageFragment).commit();
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.p;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Pager over the photo folder with share and delete buttons. It opens at the index tapped in the
  * photo grid.
  */
-public class ImagePagerFragment extends f {
+public class ImagePagerFragment extends Fragment {
     /**
      * Static because the static adapter reads it. Every instance shares this list, and each view
      * creation replaces it.
@@ -58,19 +58,19 @@ public class ImagePagerFragment extends f {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View rootView = inflater.inflate(ResourceIds.LayoutRes.pager_activity, container, false);
 
         final ViewPager pager = (ViewPager) rootView.findViewById(ResourceIds.IdRes.pager);
 
-        String path = OptionsActivity.getPhotoDirectory(l());
+        String path = OptionsActivity.getPhotoDirectory(getActivity());
         // Reloaded on each view creation. position indexes into this list, and the list must be in
         // the same order as the grid's list.
         imagePaths = OptionsActivity.listImages(path);
-        pager.setAdapter(new ImagePagerAdapter(l()));
+        pager.setAdapter(new ImagePagerAdapter(getActivity()));
         pager.setCurrentItem(position);
         if (adListener != null) {
-            adListener.onAdLoaded(l(), null);
+            adListener.onAdLoaded(getActivity(), null);
         }
 
         ImageView shareImage = (ImageView) rootView.findViewById(ResourceIds.IdRes.btnShare);
@@ -97,16 +97,16 @@ public class ImagePagerFragment extends f {
                         if (fdelete.delete()) {
                             // The media scan of the now-missing path lets the media store drop its
                             // entry.
-                            l().sendBroadcast(
+                            getActivity().sendBroadcast(
                                     new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fdelete)));
-                            Toast.makeText(l(), "The file have been deleted : " + imagePaths.get(position), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "The file have been deleted : " + imagePaths.get(position), Toast.LENGTH_SHORT).show();
                             // Removed only after a successful delete, and after the toast has read
                             // the path. getItemPosition returning POSITION_NONE makes the pager
                             // rebuild its pages on notify.
                             imagePaths.remove(position);
                             pager.getAdapter().notifyDataSetChanged();
                         } else {
-                            Toast.makeText(l(), "Error deleting file: " + imagePaths.get(position), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "Error deleting file: " + imagePaths.get(position), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }catch (Exception e){
@@ -123,7 +123,7 @@ public class ImagePagerFragment extends f {
         Uri UriFoto = Uri.parse(uri);
         // The authority is the package name plus ".provider", and the provider must be declared
         // under that name.
-        Uri imageUri = FileProvider.a(l(), l().getPackageName() + ".provider", new File(UriFoto.getPath()));
+        Uri imageUri = FileProvider.getUriForFile(getActivity(), getActivity().getPackageName() + ".provider", new File(UriFoto.getPath()));
 
         // Anything not ending in jpg, jpeg or png is shared as video.
         if (uri.endsWith("jpg") || uri.endsWith("jpeg") || uri.endsWith("png")) {
@@ -132,13 +132,13 @@ public class ImagePagerFragment extends f {
             shareIntent.setType("image/*");
             shareIntent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
 
-            a(Intent.createChooser(shareIntent, "Share Image"));
+            startActivity(Intent.createChooser(shareIntent, "Share Image"));
         } else {
             Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
             sendIntent.setType("video/*");
             sendIntent.putExtra(android.content.Intent.EXTRA_STREAM, imageUri);
 
-            a(Intent.createChooser(sendIntent, "Share Video"));
+            startActivity(Intent.createChooser(sendIntent, "Share Video"));
 
         }
     }
@@ -146,7 +146,7 @@ public class ImagePagerFragment extends f {
     /**
      * Static, so it reads the static imagePaths rather than any fragment field.
      */
-    private static class ImagePagerAdapter extends p {
+    private static class ImagePagerAdapter extends PagerAdapter {
 
         private DisplayImageOptions displayOptions;
         private LayoutInflater inflater;

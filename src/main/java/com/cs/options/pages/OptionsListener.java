@@ -4,7 +4,7 @@ import com.cs.options.OptionsActivity;
 import com.google.android.gms.ads.formats.i;
 
 /**
- * Implemented by the config tab, which OptionsActivity casts to f in order to show it.
+ * Implemented by the config tab, which OptionsActivity casts to Fragment in order to show it.
  */
 public interface OptionsListener extends i.a_2{
 

@@ -1,7 +1,8 @@
 package com.cs.options.pages;
 
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Photo grid for the photo folder. Tapping an item opens the pager at the same index.
  */
-public class PhotosFragment extends f implements ImagePagerFragment.PagerListener {
+public class PhotosFragment extends Fragment implements ImagePagerFragment.PagerListener {
 
     protected AbsListView gridView;
     private Integer thumbnailWidth;
@@ -30,22 +31,22 @@ public class PhotosFragment extends f implements ImagePagerFragment.PagerListene
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         return inflater.inflate(ResourceIds.LayoutRes.fragment_photos,container,false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         gridView = (AbsListView) view.findViewById(ResourceIds.IdRes.grid);
 
         gridView.setTranscriptMode(GridView.TRANSCRIPT_MODE_DISABLED);
-        String directory = OptionsActivity.getPhotoDirectory(l());
+        String directory = OptionsActivity.getPhotoDirectory(getActivity());
         // Must come from listImages on the same folder as the pager, because the clicked position
         // is passed through unchanged.
         ArrayList<String> imageUris = OptionsActivity.listImages(directory);
-        ReticlesFragment.ReticleAdapter adapter = new ReticlesFragment.ReticleAdapter(l(), imageUris,
+        ReticlesFragment.ReticleAdapter adapter = new ReticlesFragment.ReticleAdapter(getActivity(), imageUris,
                  thumbnailWidth, thumbnailHeight, ResourceIds.LayoutRes.item_grid);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -58,7 +59,7 @@ public class PhotosFragment extends f implements ImagePagerFragment.PagerListene
         // Called only after the grid is set up; the listener is optional because its setter may
         // never be called.
         if (adListener != null) {
-            adListener.onAdLoaded(l(), null);
+            adListener.onAdLoaded(getActivity(), null);
         }
     }
 
@@ -69,7 +70,7 @@ public class PhotosFragment extends f implements ImagePagerFragment.PagerListene
         pagerFragment.setListener(PhotosFragment.this);
         // The index is only valid while the folder contents match what this grid listed.
         pagerFragment.setPosition(pos);
-        l().f().a().a(ResourceIds.IdRes.containerLayout, pagerFragment).b();
+        ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction().replace(ResourceIds.IdRes.containerLayout, pagerFragment).commit();
 
     }
 

@@ -3,7 +3,7 @@ package com.cs.options.pages;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Grid of reticle drawables; the clicked index goes to the listener and is highlighted.
  */
-public class ReticlesFragment extends f {
+public class ReticlesFragment extends Fragment {
 
     protected AbsListView gridView;
     protected ReticleSelectionListener reticleListener;
@@ -41,7 +41,7 @@ public class ReticlesFragment extends f {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(ResourceIds.LayoutRes.fragment_reticles, container, false);
         return view;
     }
@@ -67,8 +67,8 @@ public class ReticlesFragment extends f {
 
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         gridView = (GridView) view.findViewById(ResourceIds.IdRes.grid);
 
@@ -76,7 +76,7 @@ public class ReticlesFragment extends f {
 
         // layoutId must be set, since it is unboxed on each inflate; a null value throws
         // NullPointerException. The two drawable ids may be null.
-        final ReticleAdapter adapter = new ReticleAdapter(l(), imageUris, selectedDrawableId, normalDrawableId, layoutId);
+        final ReticleAdapter adapter = new ReticleAdapter(getActivity(), imageUris, selectedDrawableId, normalDrawableId, layoutId);
 
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -96,7 +96,7 @@ public class ReticlesFragment extends f {
                 ImageView first = (ImageView) view.findViewById(ResourceIds.IdRes.image);
                 // Unlike the adapter, this line needs selectedDrawableId to be non-null, because
                 // unboxing null throws.
-                first.setBackground(m().getDrawable(selectedDrawableId));
+                first.setBackground(getResources().getDrawable(selectedDrawableId));
                 first.invalidate();
                 // Rebinding every index clears the previous highlight. For off-screen indexes the
                 // adapter builds a detached view that is then discarded.

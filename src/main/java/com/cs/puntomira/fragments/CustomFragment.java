@@ -44,7 +44,7 @@ public class CustomFragment extends Fragment implements OptionsListener,
                 // setType alone would clear the data, so both are set together.
                 Intent intent = new Intent(Intent.ACTION_PICK);
                 intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                l().startActivityForResult(intent, PICK_IMAGE_REQUEST);
+                getActivity().startActivityForResult(intent, PICK_IMAGE_REQUEST);
             }
         });
     }

@@ -93,7 +93,7 @@ public class EditPictureFragment extends Fragment implements View.OnClickListene
         saveButton = (Button) view.findViewById(R.id.button_save);
 
         // Kept for showEditorView, which inflates a fresh overlay on every reticle click.
-        inflater = (LayoutInflater) l().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         reticleImage1.setOnClickListener(this);
         reticleImage2.setOnClickListener(this);
@@ -129,13 +129,13 @@ public class EditPictureFragment extends Fragment implements View.OnClickListene
                     adView.setVisibility(View.VISIBLE);
                 }
             });
-            adView.a(AdHelper.buildAdRequest(l()));
+            adView.a(AdHelper.buildAdRequest(getActivity()));
         }
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -176,38 +176,38 @@ public class EditPictureFragment extends Fragment implements View.OnClickListene
             reticleImage1.setBackgroundResource(R.drawable.retback_selected);
             // Each click decodes a new bitmap and adds another overlay. Earlier overlays stay in
             // editImageLayout until their close control removes them.
-            showEditorView(BitmapFactory.decodeResource(l().getResources(), R.drawable.reticle1));
+            showEditorView(BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.reticle1));
         } else if (viewId == reticleImage2.getId()) {
             reticleImage2.setBackgroundResource(R.drawable.retback_selected);
-            showEditorView(BitmapFactory.decodeResource(l().getResources(), R.drawable.reticle2));
+            showEditorView(BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.reticle2));
         } else if (viewId == reticleImage3.getId()) {
             reticleImage3.setBackgroundResource(R.drawable.retback_selected);
-            showEditorView(BitmapFactory.decodeResource(l().getResources(), R.drawable.reticle3));
+            showEditorView(BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.reticle3));
         } else if (viewId == reticleImage4.getId()) {
             reticleImage4.setBackgroundResource(R.drawable.retback_selected);
-            showEditorView(BitmapFactory.decodeResource(l().getResources(), R.drawable.reticle4));
+            showEditorView(BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.reticle4));
         } else if (viewId == reticleImage5.getId()) {
             reticleImage5.setBackgroundResource(R.drawable.retback_selected);
-            showEditorView(BitmapFactory.decodeResource(l().getResources(), R.drawable.reticle5));
+            showEditorView(BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.reticle5));
         } else if (viewId == blackReticleImage1.getId()) {
             blackReticleImage1.setBackgroundResource(R.drawable.retback_selected);
-            showEditorView(BitmapFactory.decodeResource(l().getResources(), R.drawable.reticle_black1));
+            showEditorView(BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.reticle_black1));
         } else if (viewId == blackReticleImage2.getId()) {
             blackReticleImage2.setBackgroundResource(R.drawable.retback_selected);
-            showEditorView(BitmapFactory.decodeResource(l().getResources(), R.drawable.reticle_black2));
+            showEditorView(BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.reticle_black2));
         } else if (viewId == blackReticleImage3.getId()) {
             blackReticleImage3.setBackgroundResource(R.drawable.retback_selected);
-            showEditorView(BitmapFactory.decodeResource(l().getResources(), R.drawable.reticle_black3));
+            showEditorView(BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.reticle_black3));
         } else if (viewId == blackReticleImage4.getId()) {
             blackReticleImage4.setBackgroundResource(R.drawable.retback_selected);
-            showEditorView(BitmapFactory.decodeResource(l().getResources(), R.drawable.reticle_black4));
+            showEditorView(BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.reticle_black4));
         } else if (viewId == blackReticleImage5.getId()) {
             blackReticleImage5.setBackgroundResource(R.drawable.retback_selected);
-            showEditorView(BitmapFactory.decodeResource(l().getResources(), R.drawable.reticle_black5));
+            showEditorView(BitmapFactory.decodeResource(getActivity().getResources(), R.drawable.reticle_black5));
         } else if (viewId == saveButton.getId()) {
             // Saving runs only from onPermissionGranted. 15344 is the request code handed to
             // PermissionHelper.
-            PermissionHelper.requestPermission(l(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE, 15344, this);
+            PermissionHelper.requestPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE, 15344, this);
         }
     }
 
@@ -221,7 +221,7 @@ public class EditPictureFragment extends Fragment implements View.OnClickListene
             // cache. They are shown again once compression is done.
             setEditorControlsVisible(false);
 
-            String dir = OptionsActivity.getPhotoDirectory(l());
+            String dir = OptionsActivity.getPhotoDirectory(getActivity());
             String fileName = timestampFileName();
             File createPath = new File(dir);
             // The mkdirs result is ignored. An existing directory is fine, and a failure surfaces
@@ -247,17 +247,17 @@ public class EditPictureFragment extends Fragment implements View.OnClickListene
             // Broadcasting the file lets gallery apps list it without waiting for a full rescan.
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(file));
-            l().sendBroadcast(intent);
+            getActivity().sendBroadcast(intent);
 
-            Toast.makeText(j(), l().getString(R.string.file_saved),
+            Toast.makeText(getContext(), getActivity().getString(R.string.file_saved),
                     Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             // Any IOException, whether from the directory, the file or the write, shows the error
             // toast and restores the editor controls.
-            Toast.makeText(j(), l().getString(R.string.error_file_saved),
+            Toast.makeText(getContext(), getActivity().getString(R.string.error_file_saved),
                     Toast.LENGTH_SHORT).show();
             setEditorControlsVisible(true);
-            ControlExceptionLogger.getInstance().logException(l(), e, false);
+            ControlExceptionLogger.getInstance().logException(getActivity(), e, false);
         }
     }
 
@@ -283,7 +283,7 @@ public class EditPictureFragment extends Fragment implements View.OnClickListene
 
             if (imgPhotoEditorClose != null) {
                 imgPhotoEditorClose.setVisibility(controlsVisible ? View.VISIBLE : View.GONE);
-                frmBorder.setBackground(controlsVisible ? m().getDrawable(R.drawable.rounded_border) : null);
+                frmBorder.setBackground(controlsVisible ? getResources().getDrawable(R.drawable.rounded_border) : null);
             }
         }
     }
@@ -331,13 +331,13 @@ public class EditPictureFragment extends Fragment implements View.OnClickListene
                         editImageLayout.removeView((View) view.getTag());
                     }
                 } catch (Exception e) {
-                    ControlExceptionLogger.getInstance().logException(l(), e, false);
+                    ControlExceptionLogger.getInstance().logException(getActivity(), e, false);
                 }
             }
         });
 
         // Falls back to the app icon when decoding produced null.
-        Bitmap b = (bitmap == null) ? BitmapFactory.decodeResource(m(), R.drawable.mainapkicon) : bitmap;
+        Bitmap b = (bitmap == null) ? BitmapFactory.decodeResource(getResources(), R.drawable.mainapkicon) : bitmap;
 
         imageView.setImageBitmap(b);
 
@@ -417,27 +417,27 @@ public class EditPictureFragment extends Fragment implements View.OnClickListene
      * runs before super, while r() calls the ad view after super.
      */
     @Override
-    public void s() {
+    public void onPause() {
         if(adView != null) {
             adView.b();
         }
-        super.s();
+        super.onPause();
 
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         if(adView != null) {
             adView.a();
         }
     }
 
     @Override
-    public void t() {
+    public void onDestroy() {
         if(adView != null) {
             adView.c();
         }
-        super.t();
+        super.onDestroy();
     }
 }

@@ -42,31 +42,31 @@ public class PagerAdFragment extends ImagePagerFragment {
                     adView.setVisibility(View.VISIBLE);
                 }
             });
-            adView.a(AdHelper.buildAdRequest(l()));
+            adView.a(AdHelper.buildAdRequest(getActivity()));
         }
     }
 
     @Override
-    public void s() {
+    public void onPause() {
         if(adView != null) {
             adView.b();
         }
-        super.s();
+        super.onPause();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         if(adView != null) {
             adView.a();
         }
     }
 
     @Override
-    public void t() {
+    public void onDestroy() {
         if(adView != null) {
             adView.c();
         }
-        super.t();
+        super.onDestroy();
     }
 }

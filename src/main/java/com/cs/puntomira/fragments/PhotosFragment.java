@@ -1,6 +1,7 @@
 package com.cs.puntomira.fragments;
 
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.cs.ads.AdHelper;
@@ -41,7 +42,7 @@ public class PhotosFragment extends com.cs.options.pages.PhotosFragment {
                     adView.setVisibility(View.VISIBLE);
                 }
             });
-            adView.a(AdHelper.buildAdRequest(l()));
+            adView.a(AdHelper.buildAdRequest(getActivity()));
         }
     }
 
@@ -52,30 +53,30 @@ public class PhotosFragment extends com.cs.options.pages.PhotosFragment {
         ImagePagerFragment fragment = new PagerAdFragment();
         fragment.setListener(this);
         fragment.setPosition(positionVisible);
-        l().f().a().a(R.id.containerLayout, fragment).b();
+        ((AppCompatActivity) getActivity()).getSupportFragmentManager().beginTransaction().replace(R.id.containerLayout, fragment).commit();
     }
 
     @Override
-    public void s() {
+    public void onPause() {
         if(adView != null) {
             adView.b();
         }
-        super.s();
+        super.onPause();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         if(adView != null) {
             adView.a();
         }
     }
 
     @Override
-    public void t() {
+    public void onDestroy() {
         if(adView != null) {
             adView.c();
         }
-        super.t();
+        super.onDestroy();
     }
 }

@@ -77,7 +77,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
 
         // Prefs must load before the activated states below are read, or the buttons would not
         // match the stored values.
-        ConfigPrefs.load(l());
+        ConfigPrefs.load(getActivity());
         marksButton.setActivated(ConfigPrefs.isMarks());
         rotationButton.setActivated(ConfigPrefs.isRotation());
 
@@ -95,7 +95,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
                 loadNativeAd();
             }
         } catch (Exception e) {
-            ControlExceptionLogger.getInstance().logException(j(), e, false);
+            ControlExceptionLogger.getInstance().logException(getContext(), e, false);
         }
     }
 
@@ -105,7 +105,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
         // banner ever shows.
         if (adController != null) {
 
-            AdLoader adLoader = createAdLoader(l(), a(R.string.native_settings), this)
+            AdLoader adLoader = createAdLoader(getActivity(), getString(R.string.native_settings), this)
                     .withAdListener(new AdListener() {
                         @Override
                         public void onAdFailedToLoad(int errorCode) {
@@ -126,7 +126,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
                         public void e() {
                             try {
                                 setActive(true);
-                                l().invalidateOptionsMenu();
+                                getActivity().invalidateOptionsMenu();
 
                                 if (nativeAd != null) {
                                     populateNativeAd(nativeAd, nativeAdView);
@@ -140,7 +140,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
                     }).a();
 
             // The loader is only built here. The request itself is started by adController.
-            adController.onAdLoaded(l(), adLoader);
+            adController.onAdLoaded(getActivity(), adLoader);
         }
 
     }
@@ -150,11 +150,11 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
             // The empty-container check stops a second banner being added on repeated failures.
             // Because a hidden banner stays in the container, it also blocks any new banner.
             if (bannerContainer != null && bannerContainer.getChildCount() == 0) {
-                bannerAd = new AdView(j());
+                bannerAd = new AdView(getContext());
                 bannerAd.setAdSize(AdSize.e);
-                bannerAd.setAdUnitId(a(R.string.banner_settings_big));
+                bannerAd.setAdUnitId(getString(R.string.banner_settings_big));
                 bannerContainer.addView(bannerAd);
-                bannerAd.a(AdHelper.buildAdRequest(j()));
+                bannerAd.a(AdHelper.buildAdRequest(getContext()));
                 bannerAd.setAdListener(new AdListener() {
                     @Override
                     public void e() {
@@ -165,7 +165,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
                 });
             }
         } catch (Exception e) {
-            ControlExceptionLogger.getInstance().logException(j(), e, false);
+            ControlExceptionLogger.getInstance().logException(getContext(), e, false);
         }
     }
 
@@ -176,17 +176,17 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
         v.setActivated(!v.isActivated());
         switch (v.getId()) {
             case R.id.btn_cfg_option_marks:
-                ConfigPrefs.setMarks(l(), v.isActivated());
+                ConfigPrefs.setMarks(getActivity(), v.isActivated());
                 break;
             case R.id.btn_cfg_option_rotation:
-                ConfigPrefs.setRotation(l(), v.isActivated());
+                ConfigPrefs.setRotation(getActivity(), v.isActivated());
                 break;
         }
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -327,26 +327,26 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
      * exists.
      */
     @Override
-    public void s() {
+    public void onPause() {
         if (bannerAd != null) {
             bannerAd.b();
         }
-        super.s();
+        super.onPause();
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onResume() {
+        super.onResume();
         if (bannerAd != null) {
             bannerAd.a();
         }
     }
 
     @Override
-    public void t() {
+    public void onDestroy() {
         if (bannerAd != null) {
             bannerAd.c();
         }
-        super.t();
+        super.onDestroy();
     }
 }

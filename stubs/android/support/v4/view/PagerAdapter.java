@@ -1,11 +1,11 @@
-// Stands in for the support library's PagerAdapter (obfuscated name p), with its real member names.
+// Stands in for the support library's PagerAdapter.
 package android.support.v4.view;
 
 import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class p {
+public abstract class PagerAdapter {
 
     public static final int POSITION_UNCHANGED = -1;
     public static final int POSITION_NONE = -2;

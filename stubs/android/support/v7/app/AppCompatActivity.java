@@ -1,0 +1,12 @@
+// Stands in for the support library's AppCompatActivity: a framework Activity.
+package android.support.v7.app;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentManager;
+
+public class AppCompatActivity extends Activity {
+
+    public FragmentManager getSupportFragmentManager() {
+        return new FragmentManager(getFragmentManager());
+    }
+}
