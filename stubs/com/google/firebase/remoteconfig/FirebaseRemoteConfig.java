@@ -1,4 +1,4 @@
-// Stands in for Firebase Remote Config (obfuscated member names): there is no server, so no fetch succeeds.
+// Stands in for Firebase Remote Config: there is no server, so no fetch succeeds.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -26,8 +26,7 @@ public class FirebaseRemoteConfig {
     public void setDefaults(int xmlResId) {
     }
 
-    /** getInfo. */
-    public FirebaseRemoteConfigInfo c() {
+    public FirebaseRemoteConfigInfo getInfo() {
         return new FirebaseRemoteConfigInfo(settings);
     }
 
@@ -36,8 +35,8 @@ public class FirebaseRemoteConfig {
         return new Task<Void>(false);
     }
 
-    /** activateFetched: nothing was fetched, so nothing is activated. */
-    public boolean b() {
+    /** Nothing was fetched, so nothing is activated. */
+    public boolean activateFetched() {
         return false;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Firebase Remote Config's info object (obfuscated member name).
+// Stands in for Firebase Remote Config's info object.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigInfo {
@@ -8,8 +8,7 @@ public class FirebaseRemoteConfigInfo {
         this.settings = settings;
     }
 
-    /** getConfigSettings. */
-    public FirebaseRemoteConfigSettings a() {
+    public FirebaseRemoteConfigSettings getConfigSettings() {
         return settings;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Firebase Remote Config's settings (obfuscated member name).
+// Stands in for Firebase Remote Config's settings.
 package com.google.firebase.remoteconfig;
 
 public class FirebaseRemoteConfigSettings {
@@ -8,8 +8,7 @@ public class FirebaseRemoteConfigSettings {
         this.developerModeEnabled = developerModeEnabled;
     }
 
-    /** isDeveloperModeEnabled. */
-    public boolean a() {
+    public boolean isDeveloperModeEnabled() {
         return developerModeEnabled;
     }
 

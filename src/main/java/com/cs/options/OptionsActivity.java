@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.cs.options.pages.OptionsListener;
 import com.cs.options.pages.PhotosFragment;
 import com.cs.options.pages.ReticlesFragment;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class OptionsActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     public interface AdLoadCallback {
-         void onAdLoaded(Activity activity, b_2 adView);
+         void onAdLoaded(Activity activity, AdLoader adLoader);
     }
 
     /**

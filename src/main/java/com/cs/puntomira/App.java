@@ -7,11 +7,13 @@ import android.support.multidex.MultiDexApplication;
 import com.crashlytics.android.Crashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.squareup.leakcanary.LeakCanary;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.squareup.leakcanary.LeakCanary;
+
+import io.fabric.sdk.android.Fabric;
 
 public class App extends MultiDexApplication {
 
@@ -24,7 +26,7 @@ public class App extends MultiDexApplication {
         }
 
         Crashlytics crashlyticsKit = new Crashlytics();
-        a.a.a.a.c.a(this, crashlyticsKit);
+        Fabric.with(this, crashlyticsKit);
         LeakCanary.install(this);
         // Developer mode is off, so the normal remote config fetch throttling applies.
         FirebaseRemoteConfig.getInstance().setConfigSettings(new FirebaseRemoteConfigSettings.Builder().setDeveloperModeEnabled(false).build());

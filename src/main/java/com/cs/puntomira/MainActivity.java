@@ -16,8 +16,8 @@ import com.cs.m.ScreenCapturer;
 import com.cs.options.OptionsActivity;
 import com.cs.options.pages.ReticlesFragment;
 import com.cs.permissions.PermissionHelper;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
 
 /**
  * The camera screen: the preview with the reticle overlay, the zoom bar and the banner. Config opens
@@ -42,7 +42,7 @@ public class MainActivity extends Activity {
         controls = new OverlayControls(this, controlsLayer, null, null);
         AdView adView = (AdView) findViewById(R.id.adview_main);
         controls.setAdView(adView);
-        adView.a(AdHelper.buildAdRequest(this));
+        adView.loadAd(AdHelper.buildAdRequest(this));
 
         reticleDrawer = new ReticleDrawer();
         orientationSensor = new OrientationSensor(this);
@@ -68,8 +68,8 @@ public class MainActivity extends Activity {
                             }
                         }, new OptionsActivity.AdLoadCallback() {
                             @Override
-                            public void onAdLoaded(Activity activity, b_2 adLoader) {
-                                adLoader.a(AdHelper.buildAdRequest(activity));
+                            public void onAdLoaded(Activity activity, AdLoader adLoader) {
+                                adLoader.loadAd(AdHelper.buildAdRequest(activity));
                             }
                         });
                     }

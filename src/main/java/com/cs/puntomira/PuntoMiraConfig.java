@@ -98,7 +98,7 @@ public class PuntoMiraConfig extends OptionsActivity implements AdViewHandler {
                 }
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     invalidateOptionsMenu();
                     configFragment.setActive(true);
                 }
@@ -120,7 +120,7 @@ public class PuntoMiraConfig extends OptionsActivity implements AdViewHandler {
                 }
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     invalidateOptionsMenu();
                     customFragment.setActive(true);
                 }
@@ -225,12 +225,12 @@ public class PuntoMiraConfig extends OptionsActivity implements AdViewHandler {
                 }
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView.setVisibility(View.VISIBLE);
                 }
             });
             // The listener is attached before the request so the first load result reaches it.
-            adView.a(AdHelper.buildAdRequest(this));
+            adView.loadAd(AdHelper.buildAdRequest(this));
         }
     }
 }

@@ -29,7 +29,7 @@ public class RemoteConfig implements OnCompleteListener<Void> {
         // fetch
         long cacheExpiration = 3600; // 1 hour in seconds.
         // With the config settings flag set, fetched values are not cached.
-        if (mFirebaseRemoteConfig.c().a().a())
+        if (mFirebaseRemoteConfig.getInfo().getConfigSettings().isDeveloperModeEnabled())
             cacheExpiration = 0;
 
         // Completion goes to a fresh instance, not the singleton. onComplete uses only the static
@@ -39,8 +39,8 @@ public class RemoteConfig implements OnCompleteListener<Void> {
 
     @Override
     public void onComplete(Task<Void> task) {
-        if (task.b()) {
-            FirebaseRemoteConfig.getInstance().b();
+        if (task.isSuccessful()) {
+            FirebaseRemoteConfig.getInstance().activateFetched();
         }
     }
 }

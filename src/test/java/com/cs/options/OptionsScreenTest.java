@@ -81,7 +81,7 @@ public class OptionsScreenTest {
     }
 
     private PuntoMiraConfig open() {
-        return open((activity, loader) -> loader.a(AdHelper.buildAdRequest(activity)));
+        return open((activity, loader) -> loader.loadAd(AdHelper.buildAdRequest(activity)));
     }
 
     private static PuntoMiraConfig start(Intent intent) {

@@ -1,4 +1,4 @@
-// Stands in for the ad service's AdListener (obfuscated member names).
+// Stands in for the ad service's AdListener.
 package com.google.android.gms.ads;
 
 /** Told how an ad load ended. */
@@ -7,7 +7,6 @@ public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    /** onAdLoaded. */
-    public void e() {
+    public void onAdLoaded() {
     }
 }

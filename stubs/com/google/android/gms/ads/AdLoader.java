@@ -8,16 +8,15 @@ import android.os.Looper;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
-public class AdLoader extends b_2 {
+public class AdLoader {
     private final AdListener listener;
 
     private AdLoader(AdListener listener) {
         this.listener = listener;
     }
 
-    /** load: answers "no fill" (3) later on the main Looper. */
-    @Override
-    public void a(AdRequest request) {
+    /** Answers "no fill" (3) later on the main Looper. */
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onAdFailedToLoad(3);
@@ -48,11 +47,6 @@ public class AdLoader extends b_2 {
 
         public AdLoader build() {
             return new AdLoader(listener);
-        }
-
-        /** build. */
-        public AdLoader a() {
-            return build();
         }
     }
 }

@@ -2,8 +2,8 @@
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    /** LARGE_BANNER (320x100). */
-    public static final AdSize e = new AdSize();
+    /** 320x100. */
+    public static final AdSize LARGE_BANNER = new AdSize();
 
     private AdSize() {
     }

@@ -30,8 +30,8 @@ public class AdView extends FrameLayout {
     public void setAdUnitId(String adUnitId) {
     }
 
-    /** load: answers "no fill" (3) later on the main Looper, to the listener set by then. */
-    public void a(AdRequest request) {
+    /** Answers "no fill" (3) later on the main Looper, to the listener set by then. */
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onAdFailedToLoad(3);
@@ -39,15 +39,12 @@ public class AdView extends FrameLayout {
         });
     }
 
-    /** resume. */
-    public void a() {
+    public void resume() {
     }
 
-    /** pause. */
-    public void b() {
+    public void pause() {
     }
 
-    /** destroy. */
-    public void c() {
+    public void destroy() {
     }
 }

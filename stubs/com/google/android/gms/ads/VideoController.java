@@ -1,9 +1,9 @@
-// Stands in for the ad service's VideoController (obfuscated member names).
+// Stands in for the ad service's VideoController.
 package com.google.android.gms.ads;
 
 public class VideoController {
-    /** hasVideoContent: no video here. */
-    public boolean b() {
+    /** No video here. */
+    public boolean hasVideoContent() {
         return false;
     }
 
@@ -12,8 +12,7 @@ public class VideoController {
 
     /** Told about the ad video's lifecycle. */
     public abstract static class VideoLifecycleCallbacks {
-        /** onVideoEnd. */
-        public void a() {
+        public void onVideoEnd() {
         }
     }
 }

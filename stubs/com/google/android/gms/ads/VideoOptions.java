@@ -1,4 +1,4 @@
-// Stands in for the ad service's VideoOptions (obfuscated builder names).
+// Stands in for the ad service's VideoOptions.
 package com.google.android.gms.ads;
 
 public class VideoOptions {
@@ -6,13 +6,12 @@ public class VideoOptions {
     }
 
     public static class Builder {
-        /** setStartMuted; nothing plays here. */
-        public Builder a(boolean startMuted) {
+        /** Nothing plays here. */
+        public Builder setStartMuted(boolean startMuted) {
             return this;
         }
 
-        /** build. */
-        public VideoOptions a() {
+        public VideoOptions build() {
             return new VideoOptions();
         }
     }

@@ -1,4 +1,4 @@
-// Stands in for the Play services Task (obfuscated member names): an already finished task.
+// Stands in for the Play services Task: an already finished task.
 package com.google.android.gms.tasks;
 
 import android.os.Handler;
@@ -17,8 +17,7 @@ public class Task<T> {
         new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
     }
 
-    /** isSuccessful. */
-    public boolean b() {
+    public boolean isSuccessful() {
         return successful;
     }
 }

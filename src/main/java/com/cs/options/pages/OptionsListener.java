@@ -1,12 +1,12 @@
 package com.cs.options.pages;
 
 import com.cs.options.OptionsActivity;
-import com.google.android.gms.ads.formats.i;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 
 /**
  * Implemented by the config tab, which OptionsActivity casts to Fragment in order to show it.
  */
-public interface OptionsListener extends i.a_2{
+public interface OptionsListener extends UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
 
     void setOptionsListener(OptionsActivity.AdLoadCallback listener);
 

@@ -125,11 +125,11 @@ public class EditPictureFragment extends Fragment implements View.OnClickListene
                 }
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView.setVisibility(View.VISIBLE);
                 }
             });
-            adView.a(AdHelper.buildAdRequest(getActivity()));
+            adView.loadAd(AdHelper.buildAdRequest(getActivity()));
         }
     }
 
@@ -419,7 +419,7 @@ public class EditPictureFragment extends Fragment implements View.OnClickListene
     @Override
     public void onPause() {
         if(adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
 
@@ -429,14 +429,14 @@ public class EditPictureFragment extends Fragment implements View.OnClickListene
     public void onResume() {
         super.onResume();
         if(adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if(adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }

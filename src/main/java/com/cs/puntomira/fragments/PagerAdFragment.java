@@ -38,18 +38,18 @@ public class PagerAdFragment extends ImagePagerFragment {
                 }
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView.setVisibility(View.VISIBLE);
                 }
             });
-            adView.a(AdHelper.buildAdRequest(getActivity()));
+            adView.loadAd(AdHelper.buildAdRequest(getActivity()));
         }
     }
 
     @Override
     public void onPause() {
         if(adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -58,14 +58,14 @@ public class PagerAdFragment extends ImagePagerFragment {
     public void onResume() {
         super.onResume();
         if(adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if(adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }

@@ -38,11 +38,11 @@ public class PhotosFragment extends com.cs.options.pages.PhotosFragment {
                 }
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView.setVisibility(View.VISIBLE);
                 }
             });
-            adView.a(AdHelper.buildAdRequest(getActivity()));
+            adView.loadAd(AdHelper.buildAdRequest(getActivity()));
         }
     }
 
@@ -59,7 +59,7 @@ public class PhotosFragment extends com.cs.options.pages.PhotosFragment {
     @Override
     public void onPause() {
         if(adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -68,14 +68,14 @@ public class PhotosFragment extends com.cs.options.pages.PhotosFragment {
     public void onResume() {
         super.onResume();
         if(adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if(adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }

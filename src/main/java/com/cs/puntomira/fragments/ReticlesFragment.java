@@ -36,18 +36,18 @@ public class ReticlesFragment extends com.cs.options.pages.ReticlesFragment {
                 }
 
                 @Override
-                public void e() {
+                public void onAdLoaded() {
                     adView.setVisibility(View.VISIBLE);
                 }
             });
-            adView.a(AdHelper.buildAdRequest(getActivity()));
+            adView.loadAd(AdHelper.buildAdRequest(getActivity()));
         }
     }
 
     @Override
     public void onPause() {
         if(adView != null) {
-            adView.b();
+            adView.pause();
         }
         super.onPause();
     }
@@ -56,14 +56,14 @@ public class ReticlesFragment extends com.cs.options.pages.ReticlesFragment {
     public void onResume() {
         super.onResume();
         if(adView != null) {
-            adView.a();
+            adView.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if(adView != null) {
-            adView.c();
+            adView.destroy();
         }
         super.onDestroy();
     }

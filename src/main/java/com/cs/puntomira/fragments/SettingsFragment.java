@@ -123,7 +123,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
                         }
 
                         @Override
-                        public void e() {
+                        public void onAdLoaded() {
                             try {
                                 setActive(true);
                                 getActivity().invalidateOptionsMenu();
@@ -137,7 +137,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
                                 // Se ignora la excepción.
                             }
                         }
-                    }).a();
+                    }).build();
 
             // The loader is only built here. The request itself is started by adController.
             adController.onAdLoaded(getActivity(), adLoader);
@@ -151,13 +151,13 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
             // Because a hidden banner stays in the container, it also blocks any new banner.
             if (bannerContainer != null && bannerContainer.getChildCount() == 0) {
                 bannerAd = new AdView(getContext());
-                bannerAd.setAdSize(AdSize.e);
+                bannerAd.setAdSize(AdSize.LARGE_BANNER);
                 bannerAd.setAdUnitId(getString(R.string.banner_settings_big));
                 bannerContainer.addView(bannerAd);
-                bannerAd.a(AdHelper.buildAdRequest(getContext()));
+                bannerAd.loadAd(AdHelper.buildAdRequest(getContext()));
                 bannerAd.setAdListener(new AdListener() {
                     @Override
-                    public void e() {
+                    public void onAdLoaded() {
                         if (bannerAd != null) {
                             bannerAd.setVisibility(View.VISIBLE);
                         }
@@ -206,10 +206,10 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
                                                   UnifiedNativeAd.OnUnifiedNativeAdLoadedListener adListener) {
         AdLoader.Builder builder = new AdLoader.Builder(activity, admobAdUnit);
         builder.forUnifiedNativeAd(adListener);
-        VideoOptions adOptions = new VideoOptions.Builder().a(true).a();
+        VideoOptions adOptions = new VideoOptions.Builder().setStartMuted(true).build();
         builder.withNativeAdOptions(new NativeAdOptions.Builder()
                 .setVideoOptions(adOptions)
-                .a());
+                .build());
         return builder;
     }
 
@@ -229,73 +229,73 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        if (nativeAd.a() == null) {
+        if (nativeAd.getHeadline() == null) {
             adView.getHeadlineView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.a());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         }
 
-        if (nativeAd.c() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.e());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.d() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(
-                    nativeAd.d().getDrawable());
+                    nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.g().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.f() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.f());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
         adView.setNativeAd(nativeAd);
 
         // Callback del ciclo de vida del vídeo.
-        VideoController vc = nativeAd.j();
-        // Video lifecycle callbacks are set only when vc.b() is true.
-        if (vc.b()) {
+        VideoController vc = nativeAd.getVideoController();
+        // Video lifecycle callbacks are set only when vc.hasVideoContent() is true.
+        if (vc.hasVideoContent()) {
             vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                 @Override
-                public void a() {
-                    super.a();
+                public void onVideoEnd() {
+                    super.onVideoEnd();
                 }
             });
         }
@@ -329,7 +329,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     @Override
     public void onPause() {
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.pause();
         }
         super.onPause();
     }
@@ -338,14 +338,14 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
     public void onResume() {
         super.onResume();
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.resume();
         }
     }
 
     @Override
     public void onDestroy() {
         if (bannerAd != null) {
-            bannerAd.c();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -1,4 +1,4 @@
-// Stands in for the ad service's NativeAdOptions (obfuscated builder names).
+// Stands in for the ad service's NativeAdOptions.
 package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.VideoOptions;
@@ -12,8 +12,7 @@ public class NativeAdOptions {
             return this;
         }
 
-        /** build. */
-        public NativeAdOptions a() {
+        public NativeAdOptions build() {
             return new NativeAdOptions();
         }
     }

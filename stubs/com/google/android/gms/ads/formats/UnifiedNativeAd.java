@@ -1,4 +1,4 @@
-// Stands in for the ad service's UnifiedNativeAd (obfuscated accessor names); none is ever loaded here.
+// Stands in for the ad service's UnifiedNativeAd; none is ever loaded here.
 package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;
@@ -7,32 +7,23 @@ import com.google.android.gms.ads.VideoController;
 
 /** A loaded native ad and its assets. */
 public abstract class UnifiedNativeAd {
-    /** Headline. */
-    public abstract String a();
+    public abstract String getHeadline();
 
-    /** Body. */
-    public abstract String c();
+    public abstract String getBody();
 
-    /** Icon. */
-    public abstract Image d();
+    public abstract Image getIcon();
 
-    /** Call to action. */
-    public abstract String e();
+    public abstract String getCallToAction();
 
-    /** Advertiser. */
-    public abstract String f();
+    public abstract String getAdvertiser();
 
-    /** Star rating. */
-    public abstract Double g();
+    public abstract Double getStarRating();
 
-    /** Store. */
-    public abstract String h();
+    public abstract String getStore();
 
-    /** Price. */
-    public abstract String i();
+    public abstract String getPrice();
 
-    /** Video controller. */
-    public abstract VideoController j();
+    public abstract VideoController getVideoController();
 
     /** An image asset. */
     public abstract static class Image {
