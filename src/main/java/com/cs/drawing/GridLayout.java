@@ -59,13 +59,10 @@ public class GridLayout {
 	}
 
 	/**
-	 * Computes (viewHeight - row) / rows, e.g. (800 - 2) / 8 = 99.75.
+	 * Computes (viewHeight - verticalMargin) / rows, e.g. (800 - 2) / 8 = 99.75.
 	 */
-	public float getRowY(float row) {
-		float span = viewHeight;
-		span = span - row;
-		span = span / rows;
-		return span;
+	public float getRowHeight(float verticalMargin) {
+		return (viewHeight - verticalMargin) / rows;
 	}
 
 	public Collection<Integer> getSpriteIds() {
@@ -82,24 +79,24 @@ public class GridLayout {
 
 	/**
 	 * A cell column of 1 with w = 120 gives left 120 and right 240. The top and bottom also add
-	 * layoutColumn as pixels. An unknown identifier makes cell null and fails on getColumn.
+	 * topMargin as pixels. An unknown identifier makes cell null and fails on getColumn.
 	 */
-	public Cell layoutCell(Integer identifier, Integer layoutColumn) {
-		Cell cell = (Cell) cells.get(identifier);
-		float w = getColumnWidth(layoutColumn.intValue());
-		float h = getRowY(layoutColumn.intValue());
+	public Cell layoutCell(Integer identifier, Integer topMargin) {
+		Cell cell = cells.get(identifier);
+		float w = getColumnWidth(topMargin);
+		float h = getRowHeight(topMargin);
 
-		Float firstRow = (float) cell.getColumn();
-		Float lastRow = (float) cell.getRow();
-		int left = (int)(columnLeft(firstRow, lastRow, w, h, 0f));
-		int leftOffset = columnLeftOffset(firstRow, lastRow, w, h, 0f, layoutColumn);
-		int right = (int)(rowTop(firstRow, lastRow, w, h, 0f));
-		int rightOffset = rowTopOffset(firstRow, lastRow, w, h, 0f, layoutColumn);
+		float column = cell.getColumn();
+		float row = cell.getRow();
+		int left = cellLeft(column, row, w, h, 0f);
+		int top = cellTop(column, row, w, h, 0f, topMargin);
+		int right = cellRight(column, row, w, h, 0f);
+		int bottom = cellBottom(column, row, w, h, 0f, topMargin);
 
 		cell.setLeft(left);
 		cell.setRight(right);
-		cell.setTop(leftOffset);
-		cell.setBottom(rightOffset);
+		cell.setTop(top);
+		cell.setBottom(bottom);
 		return cell;
 	}
 
@@ -107,33 +104,29 @@ public class GridLayout {
 		return viewWidth > viewHeight;
 	}
 
-	public Sprite layoutSprite(Integer identifier, Integer layoutColumn, Integer columnSpan) {
+	public Sprite layoutSprite(Integer identifier, Integer topMargin, Integer bottomMargin) {
 		Sprite sprite = sprites.get(identifier);
-		int updatedColumnSpan = (layoutColumn + columnSpan);
-		float w = getColumnWidth(updatedColumnSpan);
-		float h = getRowY(layoutColumn + columnSpan);
+		int verticalMargin = (topMargin + bottomMargin);
+		float w = getColumnWidth(verticalMargin);
+		float h = getRowHeight(verticalMargin);
 
-		Float firstRow = 0f;
-		Float lastRow = 0f;
-		firstRow = (float) sprite.getOriginY();
-		lastRow = (float) sprite.getLayer();
+		float column = sprite.getLandscapeColumn();
+		float row = sprite.getLandscapeRow();
 		boolean landscape = isLandscape();
-		// Landscape layouts use originY and layer as the x and y indices; portrait uses frameIndex
-		// and originX.
 		if(!landscape)
 		{
-			firstRow = (float)sprite.getFrameIndex();
-			lastRow = (float) sprite.getOriginX();
+			column = sprite.getPortraitColumn();
+			row = sprite.getPortraitRow();
 		}
-		int left = (int) columnLeft(firstRow, lastRow, w, h, 0);
-		int leftOffset = columnLeftOffset(firstRow, lastRow, w, h, 0, layoutColumn);
-		int right = (int) rowTop(firstRow, lastRow, w, h, 0);
-		int rightOffset = rowTopOffset(firstRow, lastRow, w, h, 0, layoutColumn);
+		int left = cellLeft(column, row, w, h, 0);
+		int top = cellTop(column, row, w, h, 0, topMargin);
+		int right = cellRight(column, row, w, h, 0);
+		int bottom = cellBottom(column, row, w, h, 0, topMargin);
 		// center the shorter side when the sprite asks for it
 		int paddingHeight = 0;
 		int paddingWidth = 0;
 		int width = right - left;
-		int height = rightOffset - leftOffset;
+		int height = bottom - top;
 		// Squares the rectangle by insetting its longer side: 120 wide by 200 high gives a padding
 		// of 40 and a 120x120 result.
 		if (height > width) {
@@ -147,37 +140,34 @@ public class GridLayout {
 		}
 		// alignX and alignY stay 0 as set in the constructors, so both shifts are skipped.
 		if(sprite.getAlignY() != 0) {
-			leftOffset += (sprite.getAlignY() * (height - paddingHeight));
-			rightOffset += (sprite.getAlignY() * (height - paddingHeight));
+			top += (sprite.getAlignY() * (height - paddingHeight));
+			bottom += (sprite.getAlignY() * (height - paddingHeight));
 		}
 		if(sprite.getAlignX() != 0) {
 			left += (sprite.getAlignX() * (width - paddingWidth));
 			right += (sprite.getAlignX() * (width - paddingWidth));
 		}
 
-		sprite.setBounds(left + paddingWidth, leftOffset + paddingHeight, right - paddingWidth, rightOffset - paddingHeight);
+		sprite.setBounds(left + paddingWidth, top + paddingHeight, right - paddingWidth, bottom - paddingHeight);
 		return sprite;
 	}
 
-	private int columnLeft(float startIndex, float endIndex, float width, float height, float padding) {
-		return (int) (startIndex * width + padding);
+	private int cellLeft(float column, float row, float width, float height, float padding) {
+		return (int) (column * width + padding);
 	}
 
-	private int columnLeftOffset(float startIndex, float endIndex, float width, float height, float padding,
-			float layoutColumn) {
-		return (int) (endIndex * height + (layoutColumn));
+	private int cellTop(float column, float row, float width, float height, float padding,
+			float topMargin) {
+		return (int) (row * height + (topMargin));
 	}
 
-	/**
-	 * Despite the name, this returns the right edge: (start + 1) * width - padding.
-	 */
-	private int rowTop(float startIndex, float endIndex, float width, float height, float padding) {
-		return (int) ((startIndex + 1) * width - padding);
+	private int cellRight(float column, float row, float width, float height, float padding) {
+		return (int) ((column + 1) * width - padding);
 	}
 
-	private int rowTopOffset(float startIndex, float endIndex, float width, float height, float padding,
-			float layoutColumn) {
-		return (int) ((endIndex + 1) * height + (layoutColumn));
+	private int cellBottom(float column, float row, float width, float height, float padding,
+			float topMargin) {
+		return (int) ((row + 1) * height + (topMargin));
 	}
 
 }

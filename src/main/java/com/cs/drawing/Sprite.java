@@ -21,10 +21,10 @@ public class Sprite {
 	private boolean highlighted = false;
 	private boolean primary = true;
 	private Rect bounds = null;
-	private int frameIndex;
-	private int originX;
-	private int originY;
-	private int layer;
+	private int portraitColumn;
+	private int portraitRow;
+	private int landscapeColumn;
+	private int landscapeRow;
 	private int alignX;
 	private int alignY;
 	private boolean active;
@@ -34,11 +34,9 @@ public class Sprite {
 	public Sprite(Bitmap bitmap) {
 		this.bitmap = bitmap;
 		this.bounds = new Rect();
-		// frameIndex and originY start at -1, while originX and layer stay 0.
-		frameIndex = -1;
-		frameIndex = -1;
-		originY = -1;
-		originY = -1;
+		// The columns start at -1, while the rows stay 0.
+		portraitColumn = -1;
+		landscapeColumn = -1;
 		active = true;
 		visible = true;
 		alignX = 0;
@@ -49,10 +47,8 @@ public class Sprite {
 	public Sprite(Drawer drawer) {
 		this.bitmap = null;
 		this.bounds = new Rect();
-		frameIndex = -1;
-		frameIndex = -1;
-		originY = -1;
-		originY = -1;
+		portraitColumn = -1;
+		landscapeColumn = -1;
 		active = true;
 		visible = true;
 		alignX = 0;
@@ -68,36 +64,36 @@ public class Sprite {
 		return visible;
 	}
 	
-	public int getFrameIndex() {
-		return frameIndex;
+	public int getPortraitColumn() {
+		return portraitColumn;
 	}
 
-	public void setFrameIndex(int frameIndex) {
-		this.frameIndex = frameIndex;
+	public void setPortraitColumn(int portraitColumn) {
+		this.portraitColumn = portraitColumn;
 	}
 
-	public int getOriginX() {
-		return originX;
+	public int getPortraitRow() {
+		return portraitRow;
 	}
 
-	public void setOriginX(int originX) {
-		this.originX = originX;
+	public void setPortraitRow(int portraitRow) {
+		this.portraitRow = portraitRow;
 	}
 
-	public int getOriginY() {
-		return originY;
+	public int getLandscapeColumn() {
+		return landscapeColumn;
 	}
 
-	public void setOriginY(int originY) {
-		this.originY = originY;
+	public void setLandscapeColumn(int landscapeColumn) {
+		this.landscapeColumn = landscapeColumn;
 	}
 
-	public int getLayer() {
-		return layer;
+	public int getLandscapeRow() {
+		return landscapeRow;
 	}
 
-	public void setLayer(int layer) {
-		this.layer = layer;
+	public void setLandscapeRow(int landscapeRow) {
+		this.landscapeRow = landscapeRow;
 	}
 
 	public int getAlignX() {

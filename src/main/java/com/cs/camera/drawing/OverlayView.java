@@ -39,9 +39,9 @@ public class OverlayView extends SurfaceView {
 
     private final GridLayout grid;
     private final boolean viewFinderShown;
-    // The two numbers handed to GridLayout.layoutSprite for every button.
-    private int layoutColumn;
-    private int columnSpan;
+    // The margins, in pixels, handed to GridLayout.layoutSprite for every button.
+    private int topMargin;
+    private int bottomMargin;
 
     public OverlayView(Activity activity, ControlsHost controlsHost, float zoom, float limit,
                        boolean viewFinderShown) {
@@ -55,22 +55,21 @@ public class OverlayView extends SurfaceView {
     }
 
     /**
-     * Adds a button drawn from the drawable, kept under its id. The grid reads the portrait place
-     * from frameIndex and originX, the landscape place from originY and layer.
+     * Adds a button drawn from the drawable, kept under its id.
      */
     protected void addButton(int drawableId, int portraitColumn, int portraitRow, int landscapeColumn,
                              int landscapeRow) {
         Sprite sprite = new Sprite(BitmapFactory.decodeResource(getResources(), drawableId));
-        sprite.setFrameIndex(portraitColumn);
-        sprite.setOriginX(portraitRow);
-        sprite.setOriginY(landscapeColumn);
-        sprite.setLayer(landscapeRow);
+        sprite.setPortraitColumn(portraitColumn);
+        sprite.setPortraitRow(portraitRow);
+        sprite.setLandscapeColumn(landscapeColumn);
+        sprite.setLandscapeRow(landscapeRow);
         grid.putSprite(drawableId, sprite);
     }
 
-    protected void setInitialValues(int layoutColumn, int columnSpan) {
-        this.layoutColumn = layoutColumn;
-        this.columnSpan = columnSpan;
+    protected void setInitialValues(int topMargin, int bottomMargin) {
+        this.topMargin = topMargin;
+        this.bottomMargin = bottomMargin;
     }
 
     public Sprite getButton(int drawableId) {
@@ -82,7 +81,7 @@ public class OverlayView extends SurfaceView {
         super.onSizeChanged(w, h, oldw, oldh);
         grid.setViewSize(w, h, false);
         for (Integer id : grid.getSpriteIds()) {
-            grid.layoutSprite(id, layoutColumn, columnSpan);
+            grid.layoutSprite(id, topMargin, bottomMargin);
         }
     }
 
