@@ -43,7 +43,7 @@ public class App extends MultiDexApplication {
 
     public static void initImageLoader(Context context){
         ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
-        config.threadPriority(3);
+        config.threadPriority(ImageLoaderConfiguration.Builder.DEFAULT_THREAD_PRIORITY);
         config.denyCacheImageMultipleSizesInMemory();
 
         config.diskCacheFileNameGenerator(new Md5FileNameGenerator());

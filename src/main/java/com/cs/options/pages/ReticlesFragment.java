@@ -137,9 +137,9 @@ public class ReticlesFragment extends Fragment {
         private DisplayImageOptions displayOptions;
         private Context context;
         /**
-         * -1 matches no item, so every item gets the normal background until a click.
+         * It matches no item at first, so every item gets the normal background until a click.
          */
-        private int selectedPosition = -1;
+        private int selectedPosition = AdapterView.INVALID_POSITION;
 
         private Integer selectedDrawable;
         private Integer normalDrawable;

@@ -347,9 +347,8 @@ public class EditPictureFragment extends Fragment implements View.OnClickListene
 
     private void addEditorView(View editorView) {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // -1 equals RelativeLayout.TRUE and turns CENTER_IN_PARENT on, so each new overlay starts
-        // in the middle.
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        // Each new overlay starts in the middle.
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         editImageLayout.addView(editorView, layoutParams);
     }
 
