@@ -9,6 +9,6 @@ public interface AdViewHandler {
     /**
      * The page fragments in this code pass a null AdView, so implementations must accept null.
      */
-    public void onAdLoaded(Activity activity, AdView adView);
+    public void loadAd(Activity activity, AdView adView);
 
 }

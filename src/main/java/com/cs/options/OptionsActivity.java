@@ -121,12 +121,12 @@ public class OptionsActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Override
-    public void onAdLoaded(Activity activity, AdView adView) {
+    public void loadAd(Activity activity, AdView adView) {
 
     }
 
     public interface AdLoadCallback {
-         void onAdLoaded(Activity activity, AdLoader adLoader);
+         void loadAd(Activity activity, AdLoader adLoader);
     }
 
     /**
@@ -136,14 +136,14 @@ public class OptionsActivity extends AppCompatActivity implements View.OnClickLi
     public static ArrayList<String> listImages(String directory) {
         ArrayList<String> result = new ArrayList<String>();
 
-        File file = new File(directory);
-        File[] f = file.listFiles();
-        if (f != null) {
-            for (int i = 0; i < f.length; i++) {
+        File dir = new File(directory);
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (int i = 0; i < files.length; i++) {
 
                 // Extensions are matched case-sensitively, so "A.JPG" is not listed.
-                if (f[i].getAbsolutePath().endsWith(".png") || f[i].getAbsolutePath().endsWith(".jpg") || f[i].getAbsolutePath().endsWith(".jpeg")) {
-                    result.add("file://" + f[i].getAbsolutePath());
+                if (files[i].getAbsolutePath().endsWith(".png") || files[i].getAbsolutePath().endsWith(".jpg") || files[i].getAbsolutePath().endsWith(".jpeg")) {
+                    result.add("file://" + files[i].getAbsolutePath());
                 }
             }
         }

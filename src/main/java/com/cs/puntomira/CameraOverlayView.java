@@ -19,13 +19,13 @@ import com.cs.permissions.PermissionHelper;
 public class CameraOverlayView extends OverlayView implements PermissionHelper.PermissionListener {
     private static Float defaultZoom = 0.0f;
     private final MediaPlayer tickSound;
-    private ReticleDrawer reticleDrawer;
+    private HorizonDrawer horizonDrawer;
     private long lastTapTime = 0;
     private OverlayControls controls = null;
     private static boolean lightOn = false;
     private float lastPinchDistance = 0;
     int lastAction = -1;
-    private ScreenCapturer photoCallback;
+    private ScreenCapturer screenCapturer;
     private Activity activity;
     private ConfigListener configListener;
 
@@ -34,15 +34,15 @@ public class CameraOverlayView extends OverlayView implements PermissionHelper.P
     }
 
     public CameraOverlayView(Activity activity, ControlsHost controlsHost, float zoom, float limit,
-                             boolean viewFinderShown, ScreenCapturer photoCallback, ReticleDrawer reticleDrawer,
+                             boolean viewFinderShown, ScreenCapturer screenCapturer, HorizonDrawer horizonDrawer,
                              ConfigListener configListener) {
         super(activity, controlsHost, zoom, limit, viewFinderShown);
 
         this.configListener = configListener;
-        this.reticleDrawer = reticleDrawer;
+        this.horizonDrawer = horizonDrawer;
         this.activity = activity;
         this.controls = (OverlayControls)controlsHost;
-        this.photoCallback = photoCallback;
+        this.screenCapturer = screenCapturer;
 
         // Buttons are looked up later by drawable id, so each drawable is used once. With zoom
         // 5.4, zoom - 1 rounds to 4, and the photo button's first value is 4 / 2 = 2 by integer
@@ -138,7 +138,7 @@ public class CameraOverlayView extends OverlayView implements PermissionHelper.P
         }
         // Distance is compared with the previous event, not the pinch start.
         lastPinchDistance = newPinchDistance;
-        controls.setZoom((double)zoom);
+        controls.setZoom(zoom);
     }
 
     /**
@@ -158,10 +158,10 @@ public class CameraOverlayView extends OverlayView implements PermissionHelper.P
     public void onPermissionGranted() {
         try {
             if (controls != null) {
-                if (photoCallback != null) {
+                if (screenCapturer != null) {
                     controls.setControlsVisible(false);
                     invalidate();
-                    photoCallback.requestCapture(activity);
+                    screenCapturer.requestCapture(activity);
                 } else {
                     controls.setControlsVisible(false);
                     controls.takePhoto();
@@ -193,9 +193,9 @@ public class CameraOverlayView extends OverlayView implements PermissionHelper.P
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // The reticle is drawn before super so the buttons drawn by super appear above it.
-        if(reticleDrawer != null) {
-            reticleDrawer.draw(canvas);
+        // The horizon is drawn before super so the reticle and buttons drawn by super appear above it.
+        if(horizonDrawer != null) {
+            horizonDrawer.draw(canvas);
         }
         super.onDraw(canvas);
     }
@@ -203,8 +203,8 @@ public class CameraOverlayView extends OverlayView implements PermissionHelper.P
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if(reticleDrawer != null) {
-            reticleDrawer.setSize(w, h, oldw, oldh);
+        if(horizonDrawer != null) {
+            horizonDrawer.setSize(w, h, oldw, oldh);
         }
     }
 

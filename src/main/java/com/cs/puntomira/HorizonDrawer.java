@@ -9,7 +9,7 @@ import android.graphics.RectF;
  * Draws a horizon that is rotated by roll and shifted by pitch: ground fill, horizon line, ladder
  * above, chevron below. A fixed arc and side marks stay on top.
  */
-public class ReticleDrawer {
+public class HorizonDrawer {
     private int height;
     /**
      * Both colours carry alpha 0x10 of 0xFF, so the overlay stays mostly see-through.
@@ -25,7 +25,7 @@ public class ReticleDrawer {
 
     private int width;
 
-    public ReticleDrawer() {
+    public HorizonDrawer() {
         fillPaint = new Paint();
         fillPaint.setAntiAlias(true);
         fillPaint.setColor(strokeColor);

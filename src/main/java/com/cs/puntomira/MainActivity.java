@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdView;
 public class MainActivity extends Activity {
     private SurfaceView preview;
     private OverlayControls controls;
-    private ReticleDrawer reticleDrawer;
+    private HorizonDrawer horizonDrawer;
     private OrientationSensor orientationSensor;
     private ScreenCapturer capturer;
     private CameraOverlayView overlay;
@@ -44,7 +44,7 @@ public class MainActivity extends Activity {
         controls.setAdView(adView);
         adView.loadAd(AdHelper.buildAdRequest(this));
 
-        reticleDrawer = new ReticleDrawer();
+        horizonDrawer = new HorizonDrawer();
         orientationSensor = new OrientationSensor(this);
         capturer = ScreenCapturer.getInstance(this);
         capturer.setListener(new ScreenCapturer.CaptureListener() {
@@ -56,7 +56,7 @@ public class MainActivity extends Activity {
         });
 
         // A 5 x 8 grid: minus and plus on the top row, config, photo and light on the bottom one.
-        overlay = new CameraOverlayView(this, controls, 5f, 8f, true, capturer, reticleDrawer,
+        overlay = new CameraOverlayView(this, controls, 5f, 8f, true, capturer, horizonDrawer,
                 new CameraOverlayView.ConfigListener() {
                     @Override
                     public void onConfigRequested() {
@@ -68,7 +68,7 @@ public class MainActivity extends Activity {
                             }
                         }, new OptionsActivity.AdLoadCallback() {
                             @Override
-                            public void onAdLoaded(Activity activity, AdLoader adLoader) {
+                            public void loadAd(Activity activity, AdLoader adLoader) {
                                 adLoader.loadAd(AdHelper.buildAdRequest(activity));
                             }
                         });
@@ -84,12 +84,12 @@ public class MainActivity extends Activity {
     protected void onResume() {
         super.onResume();
         ConfigPrefs.load(this);
-        reticleDrawer.setVisible(ConfigPrefs.isMarks());
+        horizonDrawer.setVisible(ConfigPrefs.isMarks());
         overlay.selectReticle(ConfigPrefs.getReticleNumber());
         orientationSensor.setListener(new OrientationSensor.OrientationListener() {
             @Override
             public void onOrientationChanged(float pitch, float roll) {
-                reticleDrawer.setOrientation(pitch, roll);
+                horizonDrawer.setOrientation(pitch, roll);
                 for (Drawer reticle : overlay.reticles) {
                     reticle.setRotation(ConfigPrefs.isRotation() ? roll : 0f);
                 }

@@ -107,7 +107,7 @@ public class OrientationSensor implements SensorEventListener {
         float[] orientation = new float[3];
         SensorManager.getOrientation(adjustedRotationMatrix, orientation);
         // getOrientation returns radians. Multiplying by -57 gives roughly degrees with the sign
-        // flipped, matching ReticleDrawer, which treats roll and pitch as degrees.
+        // flipped, matching HorizonDrawer, which treats roll and pitch as degrees.
         float pitch = orientation[1] * -57;
         float roll = orientation[2] * -57;
 

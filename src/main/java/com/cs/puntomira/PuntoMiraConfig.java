@@ -84,7 +84,7 @@ public class PuntoMiraConfig extends OptionsActivity implements AdViewHandler {
         }
         if (photosFragment == null) {
             photosFragment = new PhotosFragment();
-            photosFragment.setAdListener((AdViewHandler) this);
+            photosFragment.setAdListener(this);
         }
         if (configFragment == null) {
             configFragment = new SettingsFragment();
@@ -106,7 +106,7 @@ public class PuntoMiraConfig extends OptionsActivity implements AdViewHandler {
             // With a null callback the loader is built but never handed on, so no native ad loads
             // for this fragment.
             if (adCallback != null) {
-                adCallback.onAdLoaded(this, adLoader);
+                adCallback.loadAd(this, adLoader);
             }
         }
         if (customFragment == null) {
@@ -126,7 +126,7 @@ public class PuntoMiraConfig extends OptionsActivity implements AdViewHandler {
                 }
             }).build();
             if (adCallback != null) {
-                adCallback.onAdLoaded(this, adLoader);
+                adCallback.loadAd(this, adLoader);
             }
         }
         if (imageFragment == null) {
@@ -145,14 +145,14 @@ public class PuntoMiraConfig extends OptionsActivity implements AdViewHandler {
         // Any exception is logged without rethrowing, so a failing click never ends the activity.
         try {
             if (v.getId() == customTabButton.getId()) {
-                showPhotos();
+                showCustom();
             }
         } catch (Exception e) {
             ControlExceptionLogger.getInstance().logException(this, e, false);
         }
     }
 
-    private void showPhotos() {
+    private void showCustom() {
         // Tabs are reset before the custom one is marked, so only one tab is ever activated.
         resetTabs();
         customTabButton.setActivated(true);
@@ -170,7 +170,7 @@ public class PuntoMiraConfig extends OptionsActivity implements AdViewHandler {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // A result with no data, as from a cancelled pick, only shows the error toast.
         if (data == null) {
-            showConfig();
+            showImageLoadError();
             return;
         }
         Uri imageUri = data.getData();
@@ -179,19 +179,19 @@ public class PuntoMiraConfig extends OptionsActivity implements AdViewHandler {
             // both end in the same toast.
             Bitmap selectedImage = BitmapFactory.decodeStream(imageStream);
             if (selectedImage == null) {
-                showConfig();
+                showImageLoadError();
                 return;
             }
             showBitmap(selectedImage);
         } catch (IOException e) {
-            showConfig();
+            showImageLoadError();
         }
     }
 
     /**
      * Only shows the image-load error toast.
      */
-    private void showConfig() {
+    private void showImageLoadError() {
         Toast.makeText(this, getString(R.string.error_loading_image), Toast.LENGTH_SHORT).show();
     }
 
@@ -214,7 +214,7 @@ public class PuntoMiraConfig extends OptionsActivity implements AdViewHandler {
     }
 
     @Override
-    public void onAdLoaded(Activity activity, AdView adView) {
+    public void loadAd(Activity activity, AdView adView) {
         // A null banner is ignored. On a failed load the banner is hidden, and the other callback
         // shows it.
         if(adView != null) {

@@ -25,22 +25,22 @@ public class TransformTouchListener implements View.OnTouchListener {
     private float downY;
     private float rawDownX;
 
-    private View view;
+    private View closeView;
     private RelativeLayout parentLayout;
     private float rawDownY;
-    private int pointerId = -1;
-    private ScaleDetector gestureDetector;
+    private int pointerId = MotionEvent.INVALID_POINTER_ID;
+    private ScaleDetector scaleDetector;
     private Rect bounds;
     private int[] location = new int[2];
 
-    public TransformTouchListener(View view, RelativeLayout parentLayout, boolean exclusive) {
+    public TransformTouchListener(View closeView, RelativeLayout parentLayout, boolean exclusive) {
         this.exclusive = exclusive;
-        gestureDetector = new ScaleDetector(new TransformGestureListener());
-        this.view = view;
+        scaleDetector = new ScaleDetector(new TransformGestureListener());
+        this.closeView = closeView;
         this.parentLayout = parentLayout;
 
-        if(view != null) {
-            bounds = new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+        if(closeView != null) {
+            bounds = new Rect(closeView.getLeft(), closeView.getTop(), closeView.getRight(), closeView.getBottom());
         }
         else {
             bounds = new Rect(0,0,0,0);
@@ -68,7 +68,7 @@ public class TransformTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         // The detector sees every event first, even with translation off, so pinch and rotate keep
         // working.
-        gestureDetector.process(view, event);
+        scaleDetector.process(view, event);
         if (!allowTranslate) {
             return true;
         }
@@ -84,8 +84,8 @@ public class TransformTouchListener implements View.OnTouchListener {
                 // The finger is tracked by id because pointer indices shift when other fingers
                 // lift.
                 pointerId = event.getPointerId(0);
-                if(this.view != null) {
-                    this.view.setVisibility(View.VISIBLE);
+                if(closeView != null) {
+                    closeView.setVisibility(View.VISIBLE);
                 }
                 view.bringToFront();
                 break;
@@ -102,7 +102,7 @@ public class TransformTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                pointerId = -1;
+                pointerId = MotionEvent.INVALID_POINTER_ID;
                 break;
             case MotionEvent.ACTION_MOVE:
                 int pointerIndexMove = event.findPointerIndex(pointerId);
@@ -110,7 +110,7 @@ public class TransformTouchListener implements View.OnTouchListener {
                     float x = event.getX(pointerIndexMove);
                     float y = event.getY(pointerIndexMove);
                     // Dragging pauses during a pinch so the two transforms do not fight.
-                    if (!gestureDetector.isInProgress()) {
+                    if (!scaleDetector.isInProgress()) {
                         // Coordinates are view-local, and the view moves under the finger. Once
                         // the view has caught up, x - downX returns to zero, so the offset is not
                         // applied twice.

@@ -70,7 +70,7 @@ public class ImagePagerFragment extends Fragment {
         pager.setAdapter(new ImagePagerAdapter(getActivity()));
         pager.setCurrentItem(position);
         if (adListener != null) {
-            adListener.onAdLoaded(getActivity(), null);
+            adListener.loadAd(getActivity(), null);
         }
 
         ImageView shareImage = (ImageView) rootView.findViewById(ResourceIds.IdRes.btnShare);
@@ -231,8 +231,8 @@ public class ImagePagerFragment extends Fragment {
 
         @Override
         public int getItemPosition(Object object) {
-            // POSITION_NONE: pages are recreated after the data changes
-            return -2;
+            // Pages are recreated after the data changes.
+            return POSITION_NONE;
         }
 
         /**

@@ -59,7 +59,7 @@ public class PhotosFragment extends Fragment implements ImagePagerFragment.Pager
         // Called only after the grid is set up; the listener is optional because its setter may
         // never be called.
         if (adListener != null) {
-            adListener.onAdLoaded(getActivity(), null);
+            adListener.loadAd(getActivity(), null);
         }
     }
 

@@ -140,7 +140,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener, 
                     }).build();
 
             // The loader is only built here. The request itself is started by adController.
-            adController.onAdLoaded(getActivity(), adLoader);
+            adController.loadAd(getActivity(), adLoader);
         }
 
     }
