@@ -33,10 +33,10 @@ public class CameraOverlayView extends OverlayView implements PermissionHelper.P
         void onConfigRequested();
     }
 
-    public CameraOverlayView(Activity activity, ControlsHost controlsHost, float zoom, float limit,
+    public CameraOverlayView(Activity activity, ControlsHost controlsHost, float columns, float rows,
                              boolean viewFinderShown, ScreenCapturer screenCapturer, HorizonDrawer horizonDrawer,
                              ConfigListener configListener) {
-        super(activity, controlsHost, zoom, limit, viewFinderShown);
+        super(activity, controlsHost, columns, rows, viewFinderShown);
 
         this.configListener = configListener;
         this.horizonDrawer = horizonDrawer;
@@ -44,14 +44,14 @@ public class CameraOverlayView extends OverlayView implements PermissionHelper.P
         this.controls = (OverlayControls)controlsHost;
         this.screenCapturer = screenCapturer;
 
-        // Buttons are looked up later by drawable id, so each drawable is used once. With zoom
-        // 5.4, zoom - 1 rounds to 4, and the photo button's first value is 4 / 2 = 2 by integer
+        // Buttons are looked up later by drawable id, so each drawable is used once. With columns
+        // 5.4, columns - 1 rounds to 4, and the photo button's first value is 4 / 2 = 2 by integer
         // division.
         addButton(R.drawable.minus, 0, 0, 0, 0);
-        addButton(R.drawable.plus, Math.round(zoom - 1), 0, Math.round(zoom - 1), 0);
-        addButton(R.drawable.photo, Math.round(zoom - 1) / 2, Math.round(limit - 1), Math.round(zoom - 1), Math.round((limit - 1) / 2));
-        addButton(R.drawable.config, 0, Math.round(limit - 1), 0, Math.round(limit - 1));
-        addButton(R.drawable.light, Math.round(zoom - 1), Math.round(limit - 1), Math.round(zoom - 1), Math.round(limit - 1));
+        addButton(R.drawable.plus, Math.round(columns - 1), 0, Math.round(columns - 1), 0);
+        addButton(R.drawable.photo, Math.round(columns - 1) / 2, Math.round(rows - 1), Math.round(columns - 1), Math.round((rows - 1) / 2));
+        addButton(R.drawable.config, 0, Math.round(rows - 1), 0, Math.round(rows - 1));
+        addButton(R.drawable.light, Math.round(columns - 1), Math.round(rows - 1), Math.round(columns - 1), Math.round(rows - 1));
 
         setInitialValues(0, 1);
         tickSound = MediaPlayer.create(this.activity, R.raw.tick);

@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Transparent surface over the camera preview that draws the current reticle and the buttons.
- * The buttons are sprites placed on a grid of zoom columns by limit rows.
+ * The buttons are sprites placed on a grid of columns by rows.
  */
 public class OverlayView extends SurfaceView {
     /**
@@ -43,11 +43,11 @@ public class OverlayView extends SurfaceView {
     private int topMargin;
     private int bottomMargin;
 
-    public OverlayView(Activity activity, ControlsHost controlsHost, float zoom, float limit,
+    public OverlayView(Activity activity, ControlsHost controlsHost, float columns, float rows,
                        boolean viewFinderShown) {
         super(activity);
         this.viewFinderShown = viewFinderShown;
-        this.grid = new GridLayout(zoom, limit);
+        this.grid = new GridLayout(columns, rows);
 
         setWillNotDraw(false);
         setZOrderOnTop(true);

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 public class PhotosFragment extends Fragment implements ImagePagerFragment.PagerListener {
 
     protected AbsListView gridView;
-    private Integer thumbnailWidth;
-    private Integer thumbnailHeight;
+    private Integer selectedDrawableId;
+    private Integer normalDrawableId;
     private AdViewHandler adListener;
 
     public void setAdListener(AdViewHandler adListener) {
@@ -47,7 +47,7 @@ public class PhotosFragment extends Fragment implements ImagePagerFragment.Pager
         // is passed through unchanged.
         ArrayList<String> imageUris = OptionsActivity.listImages(directory);
         ReticlesFragment.ReticleAdapter adapter = new ReticlesFragment.ReticleAdapter(getActivity(), imageUris,
-                 thumbnailWidth, thumbnailHeight, ResourceIds.LayoutRes.item_grid);
+                 selectedDrawableId, normalDrawableId, ResourceIds.LayoutRes.item_grid);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
